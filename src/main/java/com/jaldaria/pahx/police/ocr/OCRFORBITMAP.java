@@ -1,0 +1,54 @@
+package com.jaldaria.pahx.police.ocr;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.idcard.TFieldID;
+import com.idcard.TParam;
+import com.idcard.TRECAPIImpl;
+import com.idcard.TStatus;
+import com.idcard.TengineID;
+
+public class OCRFORBITMAP {
+
+	void OCRForBitMap565(Bitmap bitmap565, String TimeKey) {
+
+		byte[] HeadImg;
+		int HeadImgLen;
+		String OCRResult;
+		TRECAPIImpl trecapiImpl = new TRECAPIImpl();
+		TStatus status = TStatus.TR_FAIL;
+		status = (trecapiImpl.TR_StartUP(null, TimeKey));
+		if (status == TStatus.TR_TIME_OUT) {
+			System.out.print("");
+			return;
+		}
+
+		trecapiImpl.TR_SetParam(TParam.T_SET_HEADIMG, 1);
+		status = (trecapiImpl.TR_SetSupportEngine(TengineID.TIDCARD2));
+
+		if (status != TStatus.TR_OK) {
+			System.out.print("");
+			return;
+		}
+
+		status = (trecapiImpl.TR_LoadMemBitMap(bitmap565));
+		if (status != TStatus.TR_OK) {
+			System.out.print("");
+			return;
+		}
+
+		trecapiImpl.TR_RECOCR();
+		trecapiImpl.TR_FreeImage();
+		trecapiImpl.TR_GetOCRStringBuf();
+		OCRResult = trecapiImpl.TR_GetOCRFieldStringBuf(TFieldID.NAME);
+		System.out.print("" + OCRResult + "\n");
+		HeadImg = trecapiImpl.TR_GetHeadImgBuf();
+		HeadImgLen = trecapiImpl.TR_GetHeadImgBufSize();
+		if ((HeadImgLen > 0) && (HeadImg != null && HeadImg.length > 0)) {
+			BitmapFactory.decodeByteArray(HeadImg, 0, HeadImgLen);
+		}
+		trecapiImpl.TR_ClearUP();
+	}
+
+}
