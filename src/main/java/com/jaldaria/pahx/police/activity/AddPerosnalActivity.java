@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jaldaria.pahx.police.R;
+import com.jaldaria.pahx.police.utils.Urls;
 import com.jaldaria.pahx.police.adapter.AddPersonalAdapter;
 import com.jaldaria.pahx.police.base.BaseActivity;
 import com.jaldaria.pahx.police.bean.AddUserBean;
@@ -133,7 +134,7 @@ public class AddPerosnalActivity extends BaseActivity {
         HttpParams ph = new HttpParams();
         ph.put("commsId", sid);
         ph.put("personSE", content);
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/queryCommsPersonSE.do")
+        OkGo.post(Urls.FIND_PERSONAL_BY_NAME)
                 .params(ph)
                 .execute(new StringDialogCallback(mContext) {
                     @Override
@@ -166,7 +167,7 @@ public class AddPerosnalActivity extends BaseActivity {
         HttpParams ph = new HttpParams();
         ph.put("commsId", sid);
         ph.put("personId", personId);
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/insertCommsPerson.do")
+        OkGo.post(Urls.ADD_PERSONAL_BY_NAME)
                 .params(ph)
                 .execute(new StringDialogCallback(mContext) {
                     @Override

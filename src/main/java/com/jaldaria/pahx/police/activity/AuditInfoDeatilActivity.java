@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.jaldaria.pahx.police.R;
+import com.jaldaria.pahx.police.utils.Urls;
 import com.jaldaria.pahx.police.audio.AudioPlayer;
 import com.jaldaria.pahx.police.base.BaseActivity;
 import com.jaldaria.pahx.police.bean.BannerBean;
@@ -113,7 +114,7 @@ public class AuditInfoDeatilActivity extends BaseActivity {
     private void getMineInfoDataFromNet() {
         HttpParams params = new HttpParams();
         params.put("infoId", getIntent().getStringExtra(DETAIL_ID));
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/queryInfomationInfoById.do")
+        OkGo.post(Urls.MINE_INFO_DETAIL)
                 .params(params)
                 .execute(new DialogCallback<MineInfoDetailBean>(mContext, MineInfoDetailBean.class) {
                     @Override
@@ -191,7 +192,7 @@ public class AuditInfoDeatilActivity extends BaseActivity {
         params.put("status", "4");
         params.put("infoId", tempDetailBean.getResultData().getInfo_ID());
         params.put("backText", "");
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/doPoliceExamine.do")
+        OkGo.post(Urls.CONFIRM_REVIEW)
                 .params(params)
                 .execute(new StringDialogCallback(mContext) {
                     @Override

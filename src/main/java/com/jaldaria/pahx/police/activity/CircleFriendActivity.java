@@ -18,6 +18,7 @@ import cn.qqtheme.framework.util.LogUtils;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jaldaria.pahx.police.R;
+import com.jaldaria.pahx.police.utils.Urls;
 import com.jaldaria.pahx.police.adapter.CircleFriendsAdapter;
 import com.jaldaria.pahx.police.base.BaseActivity;
 import com.jaldaria.pahx.police.bean.CircleFriendBean;
@@ -146,7 +147,7 @@ public class CircleFriendActivity extends BaseActivity implements SwipeRefreshLa
         ph.put("sId", sid);
         ph.put("page", pageNum);
         ph.put("pageSize", "10");
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/queryCommsMessage.do").params(ph).execute(new StringDialogCallback(mContext) {
+        OkGo.post(Urls.INFO_CIRCLE_FRIEND).params(ph).execute(new StringDialogCallback(mContext) {
 
             @Override
             public void onSuccess(String s, Call call, Response response) {

@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jaldaria.pahx.police.R;
+import com.jaldaria.pahx.police.utils.Urls;
 import com.jaldaria.pahx.police.adapter.PressAdapter;
 import com.jaldaria.pahx.police.base.BaseActivity;
 import com.jaldaria.pahx.police.bean.ReleaseStaffBean;
@@ -235,7 +236,7 @@ public class CreateUserActivity extends BaseActivity {
                 params.put("telphone", etPhone.getText().toString().trim());   //电话
                 params.put("createUserid", SpUtils.getUserId(mContext));   //用户
                 params.put("institutionid", SpUtils.getString(mContext,"police_unit_id",""));   //机构ID
-                OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/doPoliceAddUser.do")
+                OkGo.post(Urls.CREATE_USER)
                         .params(params)
                         .execute(new StringDialogCallback(mContext) {
                             @Override
@@ -336,7 +337,7 @@ public class CreateUserActivity extends BaseActivity {
     private void getUserInfo(String idcard) {
         HttpParams params = new HttpParams();
         params.put("idCard", idcard);
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/queryUserInfoByIdCard.do")
+        OkGo.post(Urls.SELECE_USER)
                 .params(params)
                 .execute(new StringCallback() {
                     @Override

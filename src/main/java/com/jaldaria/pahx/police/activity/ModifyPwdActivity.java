@@ -7,6 +7,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.jaldaria.pahx.police.R;
+import com.jaldaria.pahx.police.utils.Urls;
 import com.jaldaria.pahx.police.base.BaseActivity;
 import com.jaldaria.pahx.police.callback.StringDialogCallback;
 import com.jaldaria.pahx.police.utils.ActivityUtil;
@@ -68,7 +69,7 @@ public class ModifyPwdActivity extends BaseActivity {
         params.put("pwd", etOldpwd.getText().toString().trim());
         params.put("userId", SpUtils.getUserId(mContext));
         params.put("newPwd", etNewpwd.getText().toString().trim());
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/doModifyPassword.do").params(params).execute(new StringDialogCallback(mContext) {
+        OkGo.post(Urls.MODIFY_PWD).params(params).execute(new StringDialogCallback(mContext) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 if(s.contains("704")){

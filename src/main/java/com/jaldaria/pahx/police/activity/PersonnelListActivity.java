@@ -25,6 +25,7 @@ import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.jaldaria.pahx.police.R;
+import com.jaldaria.pahx.police.utils.Urls;
 import com.jaldaria.pahx.police.adapter.PersonalListAdapter;
 import com.jaldaria.pahx.police.base.BaseActivity;
 import com.jaldaria.pahx.police.bean.PersonalListBean;
@@ -236,7 +237,7 @@ public class PersonnelListActivity extends BaseActivity {
     private void getDataFromNet() {
         HttpParams ph = new HttpParams();
         ph.put("commsId", sid);
-        OkGo.<String>post("http://203.0.113.10:8081/pahx/phoneApp/queryCommsPerson.do")
+        OkGo.<String>post(Urls.INFO_PERSONAL_LIST)
                 .params(ph)
                 .execute(new StringDialogCallback(mContext) {
                     @Override
@@ -262,7 +263,7 @@ public class PersonnelListActivity extends BaseActivity {
         HttpParams ph = new HttpParams();
         ph.put("spId", spid);
         ph.put("spType", sptype);
-        OkGo.<String>post("http://203.0.113.10:8081/pahx/phoneApp/doCommsPerson.do")
+        OkGo.<String>post(Urls.SET_PERSONAL_STATE)
                 .params(ph)
                 .execute(new StringDialogCallback(mContext) {
                     @Override
@@ -283,7 +284,7 @@ public class PersonnelListActivity extends BaseActivity {
         HttpParams ph = new HttpParams();
         ph.put("spId", spid);
         ph.put("status", 0);
-        OkGo.<String>post("http://203.0.113.10:8081/pahx/phoneApp/doCommsPerson.do")
+        OkGo.<String>post(Urls.SET_PERSONAL_STATE)
                 .params(ph)
                 .execute(new StringDialogCallback(mContext) {
                     @Override
@@ -304,7 +305,7 @@ public class PersonnelListActivity extends BaseActivity {
         HttpParams ph = new HttpParams();
         ph.put("sId", sid);
         ph.put("sName", sname);
-        OkGo.<String>post("http://203.0.113.10:8081/pahx/phoneApp/updateSidName.do")
+        OkGo.<String>post(Urls.UPDATE_PERSONAL_TITLE)
                 .params(ph)
                 .execute(new StringDialogCallback(mContext) {
                     @Override

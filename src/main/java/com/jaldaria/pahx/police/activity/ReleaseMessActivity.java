@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.jaldaria.pahx.police.R;
+import com.jaldaria.pahx.police.utils.Urls;
 import com.jaldaria.pahx.police.adapter.WeChatImagePicker;
 import com.jaldaria.pahx.police.base.BaseActivity;
 import com.jaldaria.pahx.police.callback.StringDialogCallback;
@@ -149,7 +150,7 @@ public class ReleaseMessActivity extends BaseActivity implements WeChatImagePick
             httpParams.put("mTxt", etContent.getText().toString().trim());
             httpParams.putFileParams("imageList", files);
 
-            OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/addCommsMessage.do")
+            OkGo.post(Urls.ADD_CIRCLE_FRIEND)
                     .params(httpParams)
                     .execute(new StringDialogCallback(mContext) {
                         @Override

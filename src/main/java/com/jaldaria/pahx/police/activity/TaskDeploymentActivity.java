@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import cn.qqtheme.framework.picker.DateTimePicker;
 
 import com.jaldaria.pahx.police.R;
+import com.jaldaria.pahx.police.utils.Urls;
 import com.jaldaria.pahx.police.adapter.PressAdapter;
 import com.jaldaria.pahx.police.adapter.WeChatImagePicker;
 import com.jaldaria.pahx.police.base.BaseActivity;
@@ -203,7 +204,7 @@ public class TaskDeploymentActivity extends BaseActivity implements WeChatImageP
                 params.put("typeList", typeMessengerList.toString());
             }
 
-            OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/doPoliceTaskPublication.do")
+            OkGo.post(Urls.TASK_DEPLOY)
                     .params(params)
                     .execute(new StringDialogCallback(mContext) {
                         @Override

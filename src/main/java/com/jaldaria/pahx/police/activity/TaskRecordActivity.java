@@ -12,6 +12,7 @@ import butterknife.Bind;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jaldaria.pahx.police.R;
+import com.jaldaria.pahx.police.utils.Urls;
 import com.jaldaria.pahx.police.adapter.TaskRecordAdapter;
 import com.jaldaria.pahx.police.base.BaseActivity;
 import com.jaldaria.pahx.police.bean.TaskRecordBean;
@@ -144,7 +145,7 @@ public class TaskRecordActivity extends BaseActivity implements SwipeRefreshLayo
         // The page number goes as an int and the page size as the string "10".
         ph.put("page", pageNum);
         ph.put("pageSize", "10");
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/queryPoliceTask.do")
+        OkGo.post(Urls.TASK_RECORD)
                 .params(ph)
                 .execute(new DialogCallback<TaskRecordBean>(mContext, TaskRecordBean.class) {
                     @Override

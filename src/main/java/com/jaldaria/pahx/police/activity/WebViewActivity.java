@@ -23,6 +23,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.jaldaria.pahx.police.R;
+import com.jaldaria.pahx.police.utils.Urls;
 import com.jaldaria.pahx.police.base.BaseActivity;
 import com.jaldaria.pahx.police.callback.StringDialogCallback;
 import com.jaldaria.pahx.police.utils.ActivityUtil;
@@ -134,8 +135,8 @@ public class WebViewActivity extends BaseActivity {
 
         });
         // The "@" appears only in the log line, not in the loaded address.
-        Log.e("加载的地址是", "http://203.0.113.10:8081/pahx/" + getIntent().getStringExtra(URL) + "@");
-        webView.loadUrl("http://203.0.113.10:8081/pahx/" + getIntent().getStringExtra(URL));
+        Log.e("加载的地址是", Urls.BASE_URL + getIntent().getStringExtra(URL) + "@");
+        webView.loadUrl(Urls.BASE_URL + getIntent().getStringExtra(URL));
     }
 
     @Override
@@ -174,7 +175,7 @@ public class WebViewActivity extends BaseActivity {
         // The untrimmed text is sent, although the emptiness check used the trimmed text.
         ph.put("content", etCommect.getText().toString());
         ph.put("infomationId", getIntent().getStringExtra(DETAIL_ID));
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/doCommentOn.do")
+        OkGo.post(Urls.SEND_COMMENT)
                 .params(ph)
                 .execute(new StringDialogCallback(mContext) {
                     @Override

@@ -19,6 +19,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jaldaria.pahx.police.R;
+import com.jaldaria.pahx.police.utils.Urls;
 import com.jaldaria.pahx.police.adapter.ContactsAdapter;
 import com.jaldaria.pahx.police.base.BaseFragment;
 import com.jaldaria.pahx.police.bean.ContactsBean;
@@ -104,7 +105,7 @@ public class AddressListFragment extends BaseFragment {
         //---------------从服务器获取通讯录数据-------------
 
 
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/queryPhoneBook.do")
+        OkGo.post(Urls.ADDRESS_LIST)
                 .execute(new DialogCallback<TempContactBean>(mContext, TempContactBean.class) {
                     @Override
                     public void onSuccess(TempContactBean tempContactBean, Call call, okhttp3.Response response) {

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jaldaria.pahx.police.R;
+import com.jaldaria.pahx.police.utils.Urls;
 import com.jaldaria.pahx.police.activity.AuditInfoDeatilActivity;
 import com.jaldaria.pahx.police.adapter.AuditListAdapter;
 import com.jaldaria.pahx.police.base.LazyFragment;
@@ -146,7 +147,7 @@ public class AuditInformatonFragment extends LazyFragment implements SwipeRefres
         ph.put("infoType", typeId);
         ph.put("page", pageNum);
         ph.put("pageSize", "10");
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/queryPoliceExaminePage.do")
+        OkGo.post(Urls.INFO_AUDIT)
                 .params(ph)
                 .execute(new DialogCallback<AudiyListBean>(getActivity(), AudiyListBean.class) {
 

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jaldaria.pahx.police.R;
+import com.jaldaria.pahx.police.utils.Urls;
 import com.jaldaria.pahx.police.activity.CustomerDetailActivity;
 import com.jaldaria.pahx.police.adapter.InfoRecordAdapter;
 import com.jaldaria.pahx.police.base.LazyFragment;
@@ -111,7 +112,7 @@ public class InformationRecordFragment extends LazyFragment implements SwipeRefr
         }
         ph.put("page",pageNum);
         ph.put("pageSize","10");
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/queryWjmjInformation.do")
+        OkGo.post(Urls.INFO_RECORD)
                 .params(ph)
                 .execute(new DialogCallback<MineInfoBean>(getActivity(), MineInfoBean.class) {
                     @Override

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jaldaria.pahx.police.R;
+import com.jaldaria.pahx.police.utils.Urls;
 import com.jaldaria.pahx.police.activity.MessengerInfoActivity;
 import com.jaldaria.pahx.police.adapter.MessengerListAdapter;
 import com.jaldaria.pahx.police.base.LazyFragment;
@@ -87,7 +88,7 @@ public class MessengerListFragment extends LazyFragment {
         HttpParams params=new HttpParams();
         params.put("buildingPoliceid", SpUtils.getUserId(getActivity()));
         params.put("labelID",typeId);
-        OkGo.post("http://203.0.113.10:8081/pahx/phoneApp/queryWjmjMessuser.do")
+        OkGo.post(Urls.MESSENGER_LIST)
                 .params(params)
                 .execute(new DialogCallback<MessengerBean>(getActivity(), MessengerBean.class) {
                     @Override

@@ -16,6 +16,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 import com.jaldaria.pahx.police.R;
+import com.jaldaria.pahx.police.utils.Urls;
 import com.jaldaria.pahx.police.activity.CircleFriendActivity;
 import com.jaldaria.pahx.police.activity.InformationRecordActivity;
 import com.jaldaria.pahx.police.activity.LoginActivity;
@@ -130,7 +131,7 @@ public class MineFragment extends BaseFragment {
         mainpowers.setEnabled(false);
         HttpParams params = new HttpParams();
         params.put("userId", SpUtils.getUserId(mContext), new boolean[0]);
-        OkGo.<String>post("http://203.0.113.10:8081/pahx/phoneApp/queryPersonToComms.do")
+        OkGo.<String>post(Urls.CHECK_STREET)
                 .params(params)
                 .execute(new StringCallback() {
                     @Override

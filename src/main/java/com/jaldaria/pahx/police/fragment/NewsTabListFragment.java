@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jaldaria.pahx.police.R;
+import com.jaldaria.pahx.police.utils.Urls;
 import com.jaldaria.pahx.police.activity.AuditInformationActivity;
 import com.jaldaria.pahx.police.activity.CustomerDetailActivity;
 import com.jaldaria.pahx.police.activity.WebViewActivity;
@@ -190,7 +191,7 @@ public class NewsTabListFragment extends LazyFragment
         params.put("userId", SpUtils.getUserId(getActivity()), new boolean[0]);
         params.put("page", pageNum, new boolean[0]);
         params.put("pageSize", "10", new boolean[0]);
-        OkGo.<MainListBean>post("http://203.0.113.10:8081/pahx/phoneApp/queryHomePageInfo.do")
+        OkGo.<MainListBean>post(Urls.HOME_LIST)
                 .params(params)
                 .execute(new DialogCallback<MainListBean>(getActivity(), MainListBean.class) {
                     @Override

@@ -3,7 +3,9 @@ package com.jaldaria.pahx.police.utils;
 
 public class Urls {
 
-    public final static String SERVER = "http://203.0.113.10:8081/pahx/phoneApp/";
+    // Pages and files lie under BASE_URL; the system property pahx.server points it at another server.
+    public final static String BASE_URL = System.getProperty("pahx.server", "http://203.0.113.10:8081/pahx/");
+    public final static String SERVER = BASE_URL + "phoneApp/";
     public final static String SERVER_IMG = "";
     public final static String SHARED_URL = "";
     public final static String USER_LOGIN=SERVER+"doUserLogin.do";
