@@ -180,7 +180,7 @@ public class CreateUserActivity extends BaseActivity {
                                 } else if (which == 7) {
                                     messengerType = "000009";
                                 } else if (which == 8) {
-                                    messengerType = "0000010";
+                                    messengerType = "000010";
                                 } else if (which == 9) {
                                     messengerType = "000011";
                                 }
