@@ -35,15 +35,17 @@ public final class StubServer {
     private static final String ROOT = "/pahx/";
 
     /** The records the server answers from and changes. */
-    public final Store store;
+    public Store store;
 
     private final HttpServer http;
     private final ExecutorService pool;
     private final String baseUrl;
-    private final Api api;
+    private final String seedPath;
+    private Api api;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
-    private StubServer(Store store, HttpServer http, ExecutorService pool) {
+    private StubServer(String seedPath, Store store, HttpServer http, ExecutorService pool) {
+        this.seedPath = seedPath;
         this.store = store;
         this.http = http;
         this.pool = pool;
@@ -56,7 +58,7 @@ public final class StubServer {
         Store store = new Store(Paths.get(seedPath));
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         ExecutorService pool = Executors.newCachedThreadPool();
-        StubServer server = new StubServer(store, http, pool);
+        StubServer server = new StubServer(seedPath, store, http, pool);
         http.createContext(ROOT + "phoneApp/", server::call);
         http.createContext(ROOT + "files/", server::file);
         http.createContext(ROOT + "pages/", server::page);
@@ -68,6 +70,12 @@ public final class StubServer {
     /** "http://127.0.0.1:PORT/pahx/": the value for the system property pahx.server. */
     public String baseUrl() {
         return baseUrl;
+    }
+
+    /** Forgets every change: the records again as the seed file gives them. */
+    public synchronized void reset() throws IOException {
+        store = new Store(Paths.get(seedPath));
+        api = new Api(store, baseUrl);
     }
 
     public void stop() {
