@@ -2,11 +2,10 @@ package com.jaldaria.pahx.police.activity;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.jaldaria.pahx.police.R;
+import com.jaldaria.pahx.police.adapter.TabPagerAdapter;
 import com.jaldaria.pahx.police.base.BaseActivity;
 import com.jaldaria.pahx.police.fragment.AuditInformatonFragment;
 
@@ -37,7 +36,7 @@ public class AuditInformationActivity extends BaseActivity {
     protected void initData() {
         String[] typeIds = getResources().getStringArray(R.array.info_type_ids);
         String[] typeNames = getResources().getStringArray(R.array.info_type_names);
-        final List<AuditInformatonFragment> fragments = new ArrayList<>();
+        List<AuditInformatonFragment> fragments = new ArrayList<>();
         for (int i = 0; i < typeIds.length; i++) {
             AuditInformatonFragment fragment = AuditInformatonFragment.getInstance();
             fragment.typeId = typeIds[i];
@@ -45,22 +44,7 @@ public class AuditInformationActivity extends BaseActivity {
             fragments.add(fragment);
         }
         ViewPager viewPager = (ViewPager) findViewById(R.id.vp_auditinfo);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return fragments.get(position).title;
-            }
-        });
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
         ((TabLayout) findViewById(R.id.tab_auditinfo)).setupWithViewPager(viewPager);
     }
 }

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.jaldaria.pahx.police.R;
+import com.jaldaria.pahx.police.adapter.TabPagerAdapter;
 import com.jaldaria.pahx.police.base.BaseActivity;
 import com.jaldaria.pahx.police.bean.UpdateBean;
 import com.jaldaria.pahx.police.fragment.AddressListFragment;
@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tvTabMine = (TextView) findViewById(R.id.tv_tab_mine);
         tvTabHome.setSelected(true);
 
-        final List<NewsTabListFragment> fragments = new ArrayList<>();
+        List<NewsTabListFragment> fragments = new ArrayList<>();
         for (int i = 0; i < HOME_TYPE_IDS.length; i++) {
             NewsTabListFragment fragment = NewsTabListFragment.getInstance();
             fragment.typeId = HOME_TYPE_IDS[i];
@@ -76,22 +76,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             fragments.add(fragment);
         }
         ViewPager viewPager = (ViewPager) findViewById(R.id.vp_home);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return fragments.get(position).title;
-            }
-        });
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
         ((TabLayout) findViewById(R.id.tab_home)).setupWithViewPager(viewPager);
     }
 

@@ -2,11 +2,10 @@ package com.jaldaria.pahx.police.activity;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.jaldaria.pahx.police.R;
+import com.jaldaria.pahx.police.adapter.TabPagerAdapter;
 import com.jaldaria.pahx.police.base.BaseActivity;
 import com.jaldaria.pahx.police.fragment.MessengerListFragment;
 
@@ -39,7 +38,7 @@ public class MessengerListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        final List<MessengerListFragment> fragments = new ArrayList<>();
+        List<MessengerListFragment> fragments = new ArrayList<>();
         for (int i = 0; i < LABEL_IDS.length; i++) {
             MessengerListFragment fragment = MessengerListFragment.getInstance();
             fragment.typeId = LABEL_IDS[i];
@@ -47,22 +46,7 @@ public class MessengerListActivity extends BaseActivity {
             fragments.add(fragment);
         }
         ViewPager viewPager = (ViewPager) findViewById(R.id.vp_messenger);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return fragments.get(position).title;
-            }
-        });
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
         ((TabLayout) findViewById(R.id.tab_messenger)).setupWithViewPager(viewPager);
     }
 }
