@@ -76,7 +76,7 @@ public class CircleFriendActivity extends BaseActivity implements SwipeRefreshLa
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == ADD_CIRCLE_FRIEND && resultCode == RESULT_OK){
-            getDataFromNet();
+            onRefresh();
         }
     }
 
