@@ -1,0 +1,123 @@
+package com.jaldaria.pahx.police;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jaldaria.pahx.police.activity.CustomerDetailActivity;
+import com.jaldaria.pahx.police.activity.InformationRecordActivity;
+import com.jaldaria.pahx.police.activity.MainActivity;
+import com.jaldaria.pahx.police.utils.TimeUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class InfoRecordTest extends AppTestCase {
+
+    @Test
+    public void recordsByStatusTab() throws Exception {
+        signIn();
+        InformationRecordActivity records = Robolectric.buildActivity(InformationRecordActivity.class).setup().get();
+        int[] counts = {5, 2, 1, 1};
+        String[] firsts = {"【治安信息】 深夜有人在小区翻越围墙", "【刑事信息】 发现疑似网上通缉人员",
+                "【其他信息】 群租房存在消防隐患", "【治安信息】 小区门口有人发放小广告"};
+        for (int i = 0; i < 4; i++) {
+            RecyclerView rows = tab(records, R.id.vp_inforecord, i).findViewById(R.id.recycler_info);
+            int count = counts[i];
+            waitFor(() -> rows.getAdapter().getItemCount() == count);
+            assertEquals(firsts[i], text(rows, 0, R.id.tv_home_title));
+            if (i == 0) {
+                assertEquals("【治安信息】 商铺夜间卷帘门未关", text(rows, 4, R.id.tv_home_title));
+            }
+        }
+        assertEquals("未采纳", ((TabLayout) records.findViewById(R.id.tab_inforecord)).getTabAt(3).getText().toString());
+    }
+
+    @Test
+    public void recordsPageOnAndShowEmptyText() throws Exception {
+        signIn();
+        server.store.infos.removeIf(info -> "5".equals(info.get("Info_Status").getAsString()));
+        for (int i = 0; i < 12; i++) {
+            JsonObject info = server.store.info("500009").deepCopy();
+            info.addProperty("Info_ID", "6000" + i);
+            info.addProperty("Info_Title", "t" + i);
+            info.addProperty("Create_Time", 1716000000000L - i);
+            server.store.infos.add(info);
+        }
+        InformationRecordActivity records = Robolectric.buildActivity(InformationRecordActivity.class).setup().get();
+        View returned = tab(records, R.id.vp_inforecord, 2);
+        waitFor(() -> returned.findViewById(R.id.tv_infoempty).getVisibility() == View.VISIBLE);
+        RecyclerView rows = tab(records, R.id.vp_inforecord, 3).findViewById(R.id.recycler_info);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        assertEquals("【治安信息】 t8", text(rows, 9, R.id.tv_home_title));
+        waitFor(() -> rows.getAdapter().getItemCount() == 13);
+        assertEquals("【治安信息】 t11", text(rows, 12, R.id.tv_home_title));
+    }
+
+    @Test
+    public void detailOfHomeTaskAndOfRecord() throws Exception {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView home = tab(main, R.id.vp_home, 0).findViewById(R.id.recycler_newtab);
+        waitFor(() -> home.getAdapter().getItemCount() > 0);
+        tapRow(home, 0);
+        Activity task = detail(shadowOf(main).getNextStartedActivity());
+        assertEquals("信息审核", text(task, R.id.tv_topTitle));
+        assertEquals("核查本周上报的治安线索", text(task, R.id.tv_deatiltitle));
+        assertEquals(TimeUtils.formatTime(1717192800000L) + "发布", text(task, R.id.tv_deatiltime));
+        assertEquals("请对本周信息员上报的治安线索逐条核查并反馈。", text(task, R.id.tv_detailconten));
+        assertEquals(View.GONE, task.findViewById(R.id.tv_detailaddress).getVisibility());
+        assertEquals(1, banner(task).getAdapter().getCount());
+
+        InformationRecordActivity records = Robolectric.buildActivity(InformationRecordActivity.class).setup().get();
+        RecyclerView rows = tab(records, R.id.vp_inforecord, 0).findViewById(R.id.recycler_info);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        tapRow(rows, 0);
+        Activity info = detail(shadowOf(records).getNextStartedActivity());
+        assertEquals("待审核 · 1 · 治安信息", text(info, R.id.tv_topTitle));
+        assertEquals("深夜有人在小区翻越围墙", text(info, R.id.tv_deatiltitle));
+        assertEquals(TimeUtils.formatTime(1717174800000L) + "发布", text(info, R.id.tv_deatiltime));
+        assertEquals("地址：城关区和平街12号", text(info, R.id.tv_detailaddress));
+        assertEquals(2, banner(info).getAdapter().getCount());
+    }
+
+    private Activity detail(Intent intent) throws Exception {
+        Activity detail = Robolectric.buildActivity(CustomerDetailActivity.class, intent).setup().get();
+        waitFor(() -> text(detail, R.id.tv_deatiltime).length() > 0);
+        return detail;
+    }
+
+    private static ViewPager banner(Activity detail) {
+        return (ViewPager) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private View tab(Activity screen, int pagerId, int index) {
+        ViewPager pager = screen.findViewById(pagerId);
+        pager.setCurrentItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    private String text(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return ((TextView) list.getLayoutManager().findViewByPosition(position).findViewById(id)).getText().toString();
+    }
+}
