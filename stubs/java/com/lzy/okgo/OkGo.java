@@ -29,6 +29,7 @@ public class OkGo {
     private final Handler delivery = new Handler(Looper.getMainLooper());
     private final OkHttpClient.Builder builder = new OkHttpClient.Builder();
     private OkHttpClient client;
+    private Interceptor logging;
 
     private OkGo() {
     }
@@ -56,7 +57,8 @@ public class OkGo {
     public OkGo debug(String tag, final Level level, final boolean isLogException) {
         final Logger logger = Logger.getLogger(tag);
         logger.setLevel(level);
-        builder.addInterceptor(new Interceptor() {
+        builder.interceptors().remove(logging);
+        logging = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
@@ -72,7 +74,8 @@ public class OkGo {
                     throw e;
                 }
             }
-        });
+        };
+        builder.addInterceptor(logging);
         return changed();
     }
 

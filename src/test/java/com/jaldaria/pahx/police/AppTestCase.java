@@ -13,10 +13,13 @@ import android.view.View;
 import com.jaldaria.pahx.police.server.StubServer;
 import com.jaldaria.pahx.police.utils.Constant;
 import com.jaldaria.pahx.police.utils.SpUtils;
+import com.lzy.okgo.OkGo;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,9 +45,14 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Runs what a test's last click queued, such as ButterKnife's re-enabling of clicks. */
+    /**
+     * Lets running requests answer and runs what they and the last click queued (such as ButterKnife's
+     * re-enabling of clicks), so that nothing reaches the next test.
+     */
     @After
-    public void settle() {
+    public void finishRequests() throws Exception {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

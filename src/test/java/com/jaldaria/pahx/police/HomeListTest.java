@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.jaldaria.pahx.police.activity.MainActivity;
 import com.jaldaria.pahx.police.adapter.TabPagerAdapter;
 import com.jaldaria.pahx.police.server.Store;
-import com.lzy.okgo.OkGo;
 
 import java.time.Duration;
 
@@ -49,7 +48,7 @@ public class HomeListTest extends AppTestCase {
     }
 
     private void awaitAnswers() throws Exception {
-        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        finishRequests();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 

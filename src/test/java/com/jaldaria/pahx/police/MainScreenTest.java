@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import com.jaldaria.pahx.police.activity.CreateUserActivity;
 import com.jaldaria.pahx.police.activity.MainActivity;
 import com.jaldaria.pahx.police.activity.TaskDeploymentActivity;
 import com.jaldaria.pahx.police.view.UpdateMustDialog;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,8 +32,7 @@ public class MainScreenTest extends AppTestCase {
     }
 
     private Dialog updateDialog() throws Exception {
-        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        finishRequests();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof UpdateMustDialog && dialog.isShowing()) {
                 return dialog;

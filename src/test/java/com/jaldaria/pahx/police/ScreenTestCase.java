@@ -11,26 +11,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jaldaria.pahx.police.activity.MainActivity;
-import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Dispatcher;
-
-import org.junit.After;
 import org.robolectric.Robolectric;
 
 /** Opens screens as the app joins them and reads list rows as shown. */
 abstract class ScreenTestCase extends AppTestCase {
-
-    /** Requests still running would answer into the next test's main looper. */
-    @After
-    public void finishRequests() throws Exception {
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     MainActivity main() {
         signIn();
