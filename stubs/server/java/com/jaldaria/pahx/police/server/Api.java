@@ -295,11 +295,7 @@ final class Api {
         task.addProperty("Task_Target", targets.isEmpty() ? "" : targets.toString());
         task.add("typeList", array(items(p.get("typeList"))));
         task.add("lables", array(items(p.get("lables"))));
-        JsonArray images = new JsonArray();
-        for (Params.Part part : p.files("imageList")) {
-            images.add(store.saveUpload(part));
-        }
-        task.add("imageList", images);
+        task.add("imageList", uploads(p));
         store.tasks.add(task);
         return result("200", "发布成功");
     }
@@ -407,6 +403,15 @@ final class Api {
         return answer;
     }
 
+    /** Keeps the uploaded imageList files and answers their names under files/. */
+    private JsonArray uploads(Params p) {
+        JsonArray images = new JsonArray();
+        for (Params.Part part : p.files("imageList")) {
+            images.add(store.saveUpload(part));
+        }
+        return images;
+    }
+
     private JsonObject addPost(Params p) {
         JsonObject post = new JsonObject();
         post.addProperty("MID", store.newId());
@@ -414,11 +419,7 @@ final class Api {
         post.addProperty("CREATE_USERID", p.get("createUserid"));
         post.addProperty("MTXT", p.get("mTxt"));
         post.addProperty("CREATE_TIME", System.currentTimeMillis());
-        JsonArray images = new JsonArray();
-        for (Params.Part part : p.files("imageList")) {
-            images.add(store.saveUpload(part));
-        }
-        post.add("imageList", images);
+        post.add("imageList", uploads(p));
         store.posts.add(post);
         return result("200", "发布成功");
     }
