@@ -42,7 +42,8 @@ public class AuditTest extends AppTestCase {
         TabLayout tabs = audit.findViewById(R.id.tab_auditinfo);
         assertEquals(4, tabs.getTabCount());
         assertEquals("交通信息", tabs.getTabAt(2).getText().toString());
-        View tab = ((FragmentPagerAdapter) ((ViewPager) audit.findViewById(R.id.vp_auditinfo)).getAdapter()).getItem(0).getView();
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) audit.findViewById(R.id.vp_auditinfo)).getAdapter();
+        View tab = pages.getItem(0).getView();
         RecyclerView rows = tab.findViewById(R.id.recycler_info);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         tapRow(rows, 0);
@@ -90,6 +91,14 @@ public class AuditTest extends AppTestCase {
         shadowOf(audit).receiveResult(detailIntent, shadowOf(detail).getResultCode(), null);
         waitFor(() -> tab.findViewById(R.id.tv_infoempty).getVisibility() == View.VISIBLE);
         assertEquals(0, rows.getAdapter().getItemCount());
+
+        tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView traffic = pages.getItem(2).getView().findViewById(R.id.recycler_info);
+        waitFor(() -> traffic.getAdapter() != null && traffic.getAdapter().getItemCount() == 2);
+        tapRow(traffic, 1);
+        assertEquals("【交通信息】路口信号灯夜间失灵",
+                ((TextView) traffic.getChildAt(1).findViewById(R.id.tv_home_title)).getText().toString());
     }
 
     @Test

@@ -60,7 +60,7 @@ public class HomeListTest extends AppTestCase {
         waitFor(() -> rows(first) == 3);
         assertEquals("【任务发布】核查本周上报的治安线索", title(first, 0));
         assertEquals("【任务发布】可疑车辆信息汇总", title(first, 2));
-        assertEquals("您有4条信息待审核", ((TextView) first.findViewById(R.id.homefrag_message)).getText().toString());
+        assertEquals("您有5条信息待审核", ((TextView) first.findViewById(R.id.homefrag_message)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.ll_fragnew).getVisibility());
         first.findViewById(R.id.iv_close_promt).performClick();
         assertEquals(View.GONE, first.findViewById(R.id.ll_fragnew).getVisibility());

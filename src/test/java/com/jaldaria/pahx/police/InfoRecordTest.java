@@ -29,7 +29,7 @@ public class InfoRecordTest extends AppTestCase {
     public void recordsByStatusTab() throws Exception {
         signIn();
         InformationRecordActivity records = Robolectric.buildActivity(InformationRecordActivity.class).setup().get();
-        int[] counts = {5, 2, 1, 1};
+        int[] counts = {6, 2, 1, 1};
         String[] firsts = {"【治安信息】 深夜有人在小区翻越围墙", "【刑事信息】 发现疑似网上通缉人员",
                 "【其他信息】 群租房存在消防隐患", "【治安信息】 小区门口有人发放小广告"};
         for (int i = 0; i < 4; i++) {
@@ -85,7 +85,7 @@ public class InfoRecordTest extends AppTestCase {
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
         tapRow(rows, 0);
         Activity info = detail(shadowOf(records).getNextStartedActivity());
-        assertEquals("待审核 · 1 · 治安信息", text(info, R.id.tv_topTitle));
+        assertEquals("待审核 · 治安信息", text(info, R.id.tv_topTitle));
         assertEquals("深夜有人在小区翻越围墙", text(info, R.id.tv_deatiltitle));
         assertEquals(TimeUtils.formatTime(1717174800000L) + "发布", text(info, R.id.tv_deatiltime));
         assertEquals("地址：城关区和平街12号", text(info, R.id.tv_detailaddress));

@@ -31,7 +31,6 @@ public class CustomerDetailActivity extends BaseActivity {
     public static final String DETAIL_ID = "DETAIL_ID";
     public static final String MSG_STATE = "MSG_STATE";
     public static final String HOME_TYPE = "HOME_TYPE";
-    public static final String PARENT_STATE = "PARENT_STATE";
     public static final String CHILDREN_STATE = "CHILDREN_STATE";
 
     private Banner banner;
@@ -56,8 +55,7 @@ public class CustomerDetailActivity extends BaseActivity {
         super.initView();
         //标题：信息状态（有类别时加上类别）
         StringBuilder heading = new StringBuilder();
-        String[] states = {getIntent().getStringExtra(MSG_STATE), getIntent().getStringExtra(PARENT_STATE),
-                getIntent().getStringExtra(CHILDREN_STATE)};
+        String[] states = {getIntent().getStringExtra(MSG_STATE), getIntent().getStringExtra(CHILDREN_STATE)};
         for (String state : states) {
             if (!TextUtils.isEmpty(state)) {
                 heading.append(heading.length() == 0 ? "" : " · ").append(state);

@@ -637,7 +637,7 @@ final class Api {
 
     private String firstImage(JsonObject row) {
         JsonArray images = row.getAsJsonArray("imageList");
-        return images == null || images.isEmpty() ? null : url(images.get(0).getAsString());
+        return images == null || images.isEmpty() ? "" : url(images.get(0).getAsString());
     }
 
     /** The items of a list the app sends as ArrayList.toString(): "[a, b]". */
