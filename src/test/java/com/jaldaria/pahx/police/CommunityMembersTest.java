@@ -27,8 +27,11 @@ import com.jaldaria.pahx.police.activity.CircleFriendActivity;
 import com.jaldaria.pahx.police.activity.PersonnelListActivity;
 import com.jaldaria.pahx.police.server.Store;
 import com.jaldaria.pahx.police.utils.SpUtils;
+import com.lzy.okgo.OkGo;
 
 import java.time.Duration;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -61,6 +64,13 @@ public class CommunityMembersTest extends AppTestCase {
     }
 
     private void choose(int position, String item, String toast) throws Exception {
+        pick(position, item);
+        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    /** Long-presses the row and taps the item of its menu. */
+    private void pick(int position, String item) {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
@@ -74,8 +84,6 @@ public class CommunityMembersTest extends AppTestCase {
                 menu.getChildAt(i).performClick();
             }
         }
-        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
     }
 
     private String field(String spId, String key) {
@@ -126,7 +134,12 @@ public class CommunityMembersTest extends AppTestCase {
     @Test
     public void thirdAdminRefused() throws Exception {
         openMembers();
-        choose(1, "设为管理员", "设置管理员成功");
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        synchronized (server.store) {
+            pick(1, "设为管理员");
+            // the list is asked for again once the change is answered, not beside it
+            assertEquals(1, calls.runningCallsCount());
+        }
         waitFor(() -> "陈静(管理员)".equals(name(1)));
         choose(2, "设为管理员", "管理员个数已经达到上限");
         assertEquals("1", field("70004", "SPTYPE"));

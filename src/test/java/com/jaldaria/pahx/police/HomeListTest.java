@@ -70,6 +70,7 @@ public class HomeListTest extends AppTestCase {
         tab(1);
         waitFor(() -> rows(second) == 10);
         assertEquals("【警察抓小偷】和平街电动车被盗案告破", title(second, 0));
+        assertEquals("【众筹抓小偷】信息员提供线索抓获盗车团伙", title(second, 5));
         assertEquals(View.GONE, second.findViewById(R.id.ll_fragnew).getVisibility());
     }
 

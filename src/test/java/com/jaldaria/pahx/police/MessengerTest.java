@@ -96,6 +96,10 @@ public class MessengerTest extends ScreenTestCase {
         assertEquals("", text(screen, R.id.tv_name));
         assertEquals(CaptureActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
+        scan(screen, "陈静", "女", "", "1992-04-04", "城关区南关什字8号", "110101199204044567");
+        waitFor(() -> text(screen, R.id.et_phone).equals("13900000004"));
+        refused(screen, "请扫描身份证");
+        type(screen, R.id.et_phone, "");
         scan(screen, "陈静", "女", "汉", "1992-04-04", "城关区南关什字8号", "110101199204044567");
         waitFor(() -> text(screen, R.id.et_phone).equals("13900000004"));
         refused(screen, "请选择信息员类别");

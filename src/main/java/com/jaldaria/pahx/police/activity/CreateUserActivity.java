@@ -203,7 +203,7 @@ public class CreateUserActivity extends BaseActivity {
      */
     private void createMessenger() {
         if (TextUtils.isEmpty(tvName.getText().toString().trim()) || TextUtils.isEmpty(tvSex.getText().toString().trim()) ||
-                TextUtils.isEmpty(tvFolk.getText().toString().trim()) && TextUtils.isEmpty(tvBirthday.getText().toString().trim()) ||
+                TextUtils.isEmpty(tvFolk.getText().toString().trim()) || TextUtils.isEmpty(tvBirthday.getText().toString().trim()) ||
                 TextUtils.isEmpty(tvCardid.getText().toString().trim()) || TextUtils.isEmpty(tvNaddress.getText().toString().trim())) {
             showToast("请扫描身份证");
         } else {

@@ -165,7 +165,6 @@ public class PersonnelListActivity extends BaseActivity {
                         } else if (position == 1) {
                             getPersonalFromNet(personallist.get(contextPosition).getSPID());
                         }
-                        getDataFromNet();
                     }
                 });
             }
@@ -270,6 +269,7 @@ public class PersonnelListActivity extends BaseActivity {
                     public void onSuccess(String body, Call call, Response response) {
                         ResultType resultType = JSON.parseObject(body, ResultType.class);
                         showToast(resultType.getResultMsg());
+                        getDataFromNet();
                     }
 
                     @Override
@@ -291,6 +291,7 @@ public class PersonnelListActivity extends BaseActivity {
                     public void onSuccess(String body, Call call, Response response) {
                         ResultType resultType = JSON.parseObject(body, ResultType.class);
                         showToast(resultType.getResultMsg());
+                        getDataFromNet();
                     }
 
                     @Override

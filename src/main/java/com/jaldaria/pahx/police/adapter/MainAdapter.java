@@ -71,12 +71,13 @@ public class MainAdapter extends BaseQuickAdapter<MainListBean.ResultdataBean,Ba
                 .setText(R.id.tv_small_location,item.getInstitutionName());
         ImageView iv = helper.getView(R.id.iv_small_img);
         TextView title = helper.getView(R.id.tv_small_title);
-        // The small variant maps only "2" and "1". Here "3" falls through to the 【任务发布】 label.
         if (item.getType().equals("thieftype")) {
             if (!TextUtils.isEmpty(item.getThiefType())&&item.getThiefType().equals("2")){
                 title.setText("【警务动态】"+item.getTitle());
             }else if (!TextUtils.isEmpty(item.getThiefType())&&item.getThiefType().equals("1")){
                 title.setText("【警察抓小偷】"+item.getTitle());
+            }else if (!TextUtils.isEmpty(item.getThiefType())&&item.getThiefType().equals("3")){
+                title.setText("【众筹抓小偷】"+item.getTitle());
             }else{
                 title.setText("【任务发布】"+item.getTitle());
             }
