@@ -1,7 +1,7 @@
 /**
  * Stand-in for the picker library's date and time picker (cn.qqtheme.framework.picker.DateTimePicker):
  * a dialog with a DatePicker limited to the date range and a 24-hour TimePicker; OK reports the picked
- * values as plain numbers (month 1 to 12, not zero-padded).
+ * values as numbers, month, day, hour and minute two-digit ("03", "09", "08", "05").
  */
 package cn.qqtheme.framework.picker;
 
@@ -70,10 +70,10 @@ public class DateTimePicker {
                     public void onClick(DialogInterface dialog, int which) {
                         if (listener != null) {
                             listener.onDateTimePicked(String.valueOf(datePicker.getYear()),
-                                    String.valueOf(datePicker.getMonth() + 1),
-                                    String.valueOf(datePicker.getDayOfMonth()),
-                                    String.valueOf(timePicker.getCurrentHour()),
-                                    String.valueOf(timePicker.getCurrentMinute()));
+                                    String.format("%02d", datePicker.getMonth() + 1),
+                                    String.format("%02d", datePicker.getDayOfMonth()),
+                                    String.format("%02d", timePicker.getCurrentHour()),
+                                    String.format("%02d", timePicker.getCurrentMinute()));
                         }
                     }
                 })

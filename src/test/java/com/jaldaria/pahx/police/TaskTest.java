@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -52,9 +54,13 @@ public class TaskTest extends ScreenTestCase {
         type(deploy, R.id.et_title, "清查网吧");
         type(deploy, R.id.et_content, "本周内清查辖区网吧未成年人上网情况。");
         File[] images = pickImages(deploy, "a.png", "b.png");
+        RecyclerView chosen = deploy.findViewById(R.id.recyclerView);
+        // Glide fades from the placeholder to a picture once it has loaded it
+        waitFor(() -> rows(chosen, R.id.tv_addphoto).size() == 3 && ((ImageView) chosen.getChildAt(0)
+                .findViewById(R.id.id_index_gallery_item_image)).getDrawable() instanceof TransitionDrawable);
         pickTime(deploy, R.id.rl_starttime, 2029, 3, 9, 8, 5);
         pickTime(deploy, R.id.rl_endtime, 2029, 3, 10, 18, 30);
-        assertEquals("2029-3-9 8:5", text(deploy, R.id.tv_starttime));
+        assertEquals("2029-03-09 08:05", text(deploy, R.id.tv_starttime));
 
         click(deploy, R.id.rl_release_staff);
         Intent request = shadowOf(deploy).peekNextStartedActivityForResult().intent;

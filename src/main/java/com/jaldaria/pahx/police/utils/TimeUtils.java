@@ -21,9 +21,8 @@ public class TimeUtils {
     }
 
     /**
-     * Millis of a "yyyy-MM-dd HH:mm" text. The date pickers write numbers without leading zeros
-     * ("2026-12-1 9:5"); parsing ignores the field widths, so both forms read the same. Text that
-     * does not parse gives 0.
+     * Millis of a "yyyy-MM-dd HH:mm" text, as the date pickers write it. Text that does not parse
+     * gives 0.
      */
     public static long formatSecondsTime(String time) {
         try {
