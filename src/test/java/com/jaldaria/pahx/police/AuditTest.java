@@ -129,6 +129,20 @@ public class AuditTest extends AppTestCase {
         assertEquals("4", Store.str(server.store.info("500003"), "Info_Status"));
     }
 
+    @Test
+    public void notAdoptingWhileTheDetailLoads() throws Exception {
+        signIn();
+        Intent intent = new Intent(context(), AuditInfoDeatilActivity.class).putExtra(AuditInfoDeatilActivity.DETAIL_ID, "500003");
+        Activity detail;
+        synchronized (server.store) {
+            detail = Robolectric.buildActivity(AuditInfoDeatilActivity.class, intent).setup().get();
+            detail.findViewById(R.id.tv_notadopt).performClick();
+            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        }
+        waitFor(detail::isFinishing);
+        assertEquals("4", Store.str(server.store.info("500003"), "Info_Status"));
+    }
+
     private Activity detail(String infoId) throws Exception {
         Intent intent = new Intent(context(), AuditInfoDeatilActivity.class).putExtra(AuditInfoDeatilActivity.DETAIL_ID, infoId);
         Activity detail = Robolectric.buildActivity(AuditInfoDeatilActivity.class, intent).setup().get();

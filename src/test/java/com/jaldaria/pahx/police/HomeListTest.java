@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jaldaria.pahx.police.activity.MainActivity;
 import com.jaldaria.pahx.police.adapter.TabPagerAdapter;
@@ -72,6 +78,32 @@ public class HomeListTest extends AppTestCase {
         assertEquals("【警察抓小偷】和平街电动车被盗案告破", title(second, 0));
         assertEquals("【众筹抓小偷】信息员提供线索抓获盗车团伙", title(second, 5));
         assertEquals(View.GONE, second.findViewById(R.id.ll_fragnew).getVisibility());
+    }
+
+    @Test
+    public void rowsWhosePictureIsGoneShowNone() throws Exception {
+        signIn();
+        pager = (ViewPager) Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.vp_home);
+        View first = tab(0);
+        waitFor(() -> rows(first) == 3 && loaded(picture(first, 1, R.id.iv_home)));
+        View thefts = tab(1);
+        waitFor(() -> rows(thefts) == 10 && loaded(picture(thefts, 4, R.id.iv_small_img)));
+        Store.find(server.store.homeItems, "id", "202").add("imageList", new JsonArray());
+        Store.find(server.store.homeItems, "id", "405").add("imageList", new JsonArray());
+        ((SwipeRefreshLayout.OnRefreshListener) ((TabPagerAdapter) pager.getAdapter()).getItem(0)).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) ((TabPagerAdapter) pager.getAdapter()).getItem(1)).onRefresh();
+        awaitAnswers();
+        assertNull(picture(first, 1, R.id.iv_home));
+        assertNull(picture(thefts, 4, R.id.iv_small_img));
+    }
+
+    private Drawable picture(View tab, int position, int imageId) {
+        return ((ImageView) list(tab).getLayoutManager().findViewByPosition(position).findViewById(imageId)).getDrawable();
+    }
+
+    /** A picture that Glide loaded, faded in or from its memory cache, not its placeholder. */
+    private boolean loaded(Drawable picture) {
+        return picture instanceof TransitionDrawable || picture instanceof GlideDrawable;
     }
 
     @Test

@@ -20,12 +20,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jaldaria.pahx.police.activity.ChooseReleaseStaffActivity;
 import com.jaldaria.pahx.police.activity.MainActivity;
 import com.jaldaria.pahx.police.activity.TaskDeploymentActivity;
 import com.jaldaria.pahx.police.activity.TaskRecordActivity;
 import com.jaldaria.pahx.police.activity.TaskRecordDetailActivity;
+import com.jaldaria.pahx.police.server.Store;
 import com.jaldaria.pahx.police.utils.TimeUtils;
 import com.lzy.imagepicker.bean.ImageItem;
 
@@ -117,6 +119,25 @@ public class TaskTest extends ScreenTestCase {
         assertEquals("警辅力量", text(detail, R.id.tv_release_staff));
         ViewPager banner = (ViewPager) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(2, banner.getAdapter().getCount());
+    }
+
+    @Test
+    public void taskRecordsAskAgainForAPageThatFailed() throws Exception {
+        signIn();
+        JsonObject oldest = Store.find(server.store.tasks, "Task_Title", "宾馆登记核查");
+        JsonElement images = oldest.remove("imageList");
+        oldest.addProperty("imageList", "");
+        TaskRecordActivity records = Robolectric.buildActivity(TaskRecordActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.recycler_minecollect);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        rows(list, R.id.tv_home_title);
+        finishRequests();
+        // the server failed on page 2; once it answers again, the end of the list asks for page 2 again
+        oldest.add("imageList", images);
+        list.getAdapter().notifyDataSetChanged();
+        rows(list, R.id.tv_home_title);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals("宾馆登记核查", rows(list, R.id.tv_home_title).get(10));
     }
 
     @Test

@@ -1,8 +1,8 @@
 /**
  * Stand-in for the RecyclerView adapter helper's BaseQuickAdapter (com.chad.library.adapter.base):
  * one row layout per item, filled by convert, and "load more": when the last row is bound while load
- * more is on, the listener is asked once; loadMoreComplete allows the next ask, loadMoreEnd stops
- * asking until setNewData.
+ * more is on, the listener is asked once; loadMoreComplete or loadMoreFail allows the next ask,
+ * loadMoreEnd stops asking until setNewData.
  */
 package com.chad.library.adapter.base;
 
@@ -86,6 +86,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** The asked page has arrived: the next time the last row is bound asks again. */
     public void loadMoreComplete() {
+        mLoading = false;
+    }
+
+    /** The asked page failed: the next time the last row is bound asks again. */
+    public void loadMoreFail() {
         mLoading = false;
     }
 

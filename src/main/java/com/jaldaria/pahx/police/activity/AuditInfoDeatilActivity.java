@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.jaldaria.pahx.police.R;
@@ -20,6 +21,7 @@ import com.jaldaria.pahx.police.audio.AudioPlayer;
 import com.jaldaria.pahx.police.base.BaseActivity;
 import com.jaldaria.pahx.police.bean.BannerBean;
 import com.jaldaria.pahx.police.bean.MineInfoDetailBean;
+import com.jaldaria.pahx.police.bean.ResultType;
 import com.jaldaria.pahx.police.callback.DialogCallback;
 import com.jaldaria.pahx.police.callback.StringDialogCallback;
 import com.jaldaria.pahx.police.utils.ActivityUtil;
@@ -65,6 +67,14 @@ public class AuditInfoDeatilActivity extends BaseActivity {
         initView();
         initData();
         initEvent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
     @Override
@@ -157,10 +167,12 @@ public class AuditInfoDeatilActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_pass:
-                ConfirmReviewActivity.runActivity(mContext, "审核通过", "请填写通过意见", "1", tempDetailBean);
+                if (tempDetailBean != null)
+                    ConfirmReviewActivity.runActivity(mContext, "审核通过", "请填写通过意见", "1", tempDetailBean);
                 break;
             case R.id.tv_back:
-                ConfirmReviewActivity.runActivity(mContext, "审核退回", "请填写退回原因", "5", tempDetailBean);
+                if (tempDetailBean != null)
+                    ConfirmReviewActivity.runActivity(mContext, "审核退回", "请填写退回原因", "5", tempDetailBean);
                 break;
             case R.id.tv_notadopt:
                 //提示是否不采纳对话框
@@ -190,14 +202,14 @@ public class AuditInfoDeatilActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("userid", SpUtils.getUserId(mContext));
         params.put("status", "4");
-        params.put("infoId", tempDetailBean.getResultData().getInfo_ID());
+        params.put("infoId", getIntent().getStringExtra(DETAIL_ID));
         params.put("backText", "");
         OkGo.post(Urls.CONFIRM_REVIEW)
                 .params(params)
                 .execute(new StringDialogCallback(mContext) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        if (s.contains("200")) {
+                        if ("200".equals(JSON.parseObject(s, ResultType.class).getResultCode())) {
                             showToast("操作成功，该条信息将退回给信息员");
                             setResult(RESULT_OK);
                             ActivityUtil.finishActivity(mContext);

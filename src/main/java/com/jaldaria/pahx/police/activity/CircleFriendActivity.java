@@ -147,6 +147,7 @@ public class CircleFriendActivity extends BaseActivity implements SwipeRefreshLa
         ph.put("sId", sid);
         ph.put("page", pageNum);
         ph.put("pageSize", "10");
+        final int page = pageNum;
         OkGo.post(Urls.INFO_CIRCLE_FRIEND).params(ph).execute(new StringDialogCallback(mContext) {
 
             @Override
@@ -155,7 +156,7 @@ public class CircleFriendActivity extends BaseActivity implements SwipeRefreshLa
                 CircleFriendBean mainListBean = new CircleFriendBean();
                 mainListBean = JSON.parseObject(s, CircleFriendBean.class);
                 sid = mainListBean.getResultComms().getSID();
-                if (pageNum == 1) {
+                if (page == 1) {
                     adapter.setNewData(mainListBean.getResultdata());
                 } else {
                     final CircleFriendBean finalMainListBean = mainListBean;
@@ -188,6 +189,10 @@ public class CircleFriendActivity extends BaseActivity implements SwipeRefreshLa
                 LogUtils.error(call.toString());
                 super.onError(call, response, e);
                 setRefreshing(false);
+                if (page > 1) {
+                    pageNum = page - 1;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }

@@ -26,6 +26,7 @@ import com.jaldaria.pahx.police.utils.Urls;
 import com.jaldaria.pahx.police.adapter.PressAdapter;
 import com.jaldaria.pahx.police.base.BaseActivity;
 import com.jaldaria.pahx.police.bean.ReleaseStaffBean;
+import com.jaldaria.pahx.police.bean.ResultType;
 import com.jaldaria.pahx.police.bean.UserBean;
 import com.jaldaria.pahx.police.callback.StringDialogCallback;
 import com.jaldaria.pahx.police.utils.ActivityUtil;
@@ -241,7 +242,7 @@ public class CreateUserActivity extends BaseActivity {
                         .execute(new StringDialogCallback(mContext) {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
-                                if (s.contains("200")) {
+                                if ("200".equals(JSON.parseObject(s, ResultType.class).getResultCode())) {
                                     showToast("创建信息员成功");
                                     ActivityUtil.finishActivity(mContext);
                                 } else {

@@ -6,9 +6,11 @@ import android.text.TextUtils;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.jaldaria.pahx.police.R;
 import com.jaldaria.pahx.police.utils.Urls;
 import com.jaldaria.pahx.police.base.BaseActivity;
+import com.jaldaria.pahx.police.bean.ResultType;
 import com.jaldaria.pahx.police.callback.StringDialogCallback;
 import com.jaldaria.pahx.police.utils.ActivityUtil;
 import com.jaldaria.pahx.police.utils.SpUtils;
@@ -72,9 +74,10 @@ public class ModifyPwdActivity extends BaseActivity {
         OkGo.post(Urls.MODIFY_PWD).params(params).execute(new StringDialogCallback(mContext) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                if(s.contains("704")){
+                String resultCode = JSON.parseObject(s, ResultType.class).getResultCode();
+                if("704".equals(resultCode)){
                     showToast("旧密码错误");
-                }else if(s.contains("200")){
+                }else if("200".equals(resultCode)){
                     showToast("修改密码成功");
                     ActivityUtil.finishActivity(mContext);
                 }

@@ -52,9 +52,9 @@ public class PlayVedioActivity extends AppCompatActivity {
             public void onPrepared(MediaPlayer mediaPlayer) {
                 if (mDialog != null && mDialog.isShowing()) {
                     mDialog.dismiss();
-                    mediaPlayer.start();
-                    mediaPlayer.setLooping(true);
                 }
+                mediaPlayer.start();
+                mediaPlayer.setLooping(true);
             }
         });
 

@@ -12,10 +12,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.jaldaria.pahx.police.R;
 import com.jaldaria.pahx.police.utils.Urls;
 import com.jaldaria.pahx.police.adapter.WeChatImagePicker;
 import com.jaldaria.pahx.police.base.BaseActivity;
+import com.jaldaria.pahx.police.bean.ResultType;
 import com.jaldaria.pahx.police.callback.StringDialogCallback;
 import com.jaldaria.pahx.police.utils.ActivityUtil;
 import com.jaldaria.pahx.police.utils.SpUtils;
@@ -155,7 +157,7 @@ public class ReleaseMessActivity extends BaseActivity implements WeChatImagePick
                     .execute(new StringDialogCallback(mContext) {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
-                            if(s.contains("200")){
+                            if("200".equals(JSON.parseObject(s, ResultType.class).getResultCode())){
                                 showToast("上传成功");
                                 setResult(Activity.RESULT_OK);
                                 ActivityUtil.finishActivity(mContext);

@@ -15,12 +15,14 @@ import butterknife.OnClick;
 
 import cn.qqtheme.framework.picker.DateTimePicker;
 
+import com.alibaba.fastjson.JSON;
 import com.jaldaria.pahx.police.R;
 import com.jaldaria.pahx.police.utils.Urls;
 import com.jaldaria.pahx.police.adapter.PressAdapter;
 import com.jaldaria.pahx.police.adapter.WeChatImagePicker;
 import com.jaldaria.pahx.police.base.BaseActivity;
 import com.jaldaria.pahx.police.bean.ReleaseStaffBean;
+import com.jaldaria.pahx.police.bean.ResultType;
 import com.jaldaria.pahx.police.callback.StringDialogCallback;
 import com.jaldaria.pahx.police.utils.ActivityUtil;
 import com.jaldaria.pahx.police.utils.SpUtils;
@@ -209,7 +211,7 @@ public class TaskDeploymentActivity extends BaseActivity implements WeChatImageP
                     .execute(new StringDialogCallback(mContext) {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
-                            if (s.contains("200")) {
+                            if ("200".equals(JSON.parseObject(s, ResultType.class).getResultCode())) {
                                 showToast("任务部署成功");
                                 ActivityUtil.finishActivity(mContext);
                             } else {

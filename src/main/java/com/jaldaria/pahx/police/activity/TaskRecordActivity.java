@@ -145,6 +145,7 @@ public class TaskRecordActivity extends BaseActivity implements SwipeRefreshLayo
         // The page number goes as an int and the page size as the string "10".
         ph.put("page", pageNum);
         ph.put("pageSize", "10");
+        final int page = pageNum;
         OkGo.post(Urls.TASK_RECORD)
                 .params(ph)
                 .execute(new DialogCallback<TaskRecordBean>(mContext, TaskRecordBean.class) {
@@ -153,7 +154,7 @@ public class TaskRecordActivity extends BaseActivity implements SwipeRefreshLayo
                         setRefreshing(false);
 
                         // Page 1 replaces the whole list; any other page is appended to it.
-                        if (pageNum == 1) {
+                        if (page == 1) {
                             mainAdapter.setNewData(taskRecordBean.getResultData());
                         } else {
 
@@ -187,8 +188,13 @@ public class TaskRecordActivity extends BaseActivity implements SwipeRefreshLayo
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        // Stops the spinner; the list keeps its current contents.
+                        // Stops the spinner; the list keeps its current contents and a failed later page is
+                        // asked again at the next load more.
                         setRefreshing(false);
+                        if (page > 1) {
+                            pageNum = page - 1;
+                            mainAdapter.loadMoreFail();
+                        }
                     }
                 });
     }

@@ -22,9 +22,11 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.jaldaria.pahx.police.R;
 import com.jaldaria.pahx.police.utils.Urls;
 import com.jaldaria.pahx.police.base.BaseActivity;
+import com.jaldaria.pahx.police.bean.ResultType;
 import com.jaldaria.pahx.police.callback.StringDialogCallback;
 import com.jaldaria.pahx.police.utils.ActivityUtil;
 import com.jaldaria.pahx.police.utils.SpUtils;
@@ -180,9 +182,9 @@ public class WebViewActivity extends BaseActivity {
                 .execute(new StringDialogCallback(mContext) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        // Any response body containing "200" counts as success. On success the box
+                        // An answer whose resultCode is "200" counts as success. On success the box
                         // is cleared, RESULT_OK is set and the page closes.
-                        if (s.contains("200")) {
+                        if ("200".equals(JSON.parseObject(s, ResultType.class).getResultCode())) {
                             showToast(getString(R.string.comment_succ));
                             etCommect.getText().clear();
                             setResult(Activity.RESULT_OK);

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jaldaria.pahx.police.R;
@@ -62,6 +63,10 @@ public class MainAdapter extends BaseQuickAdapter<MainListBean.ResultdataBean,Ba
             }
             if (!TextUtils.isEmpty(item.getImageIndex()))
             ImageLoader.getInstance().displayImage(mContext,item.getImageIndex(),iv);
+            else {
+                Glide.clear(iv);
+                iv.setImageDrawable(null);
+            }
 
     }else{
         ll_bigimage.setVisibility(View.GONE);
@@ -86,6 +91,10 @@ public class MainAdapter extends BaseQuickAdapter<MainListBean.ResultdataBean,Ba
         }
         if (!TextUtils.isEmpty(item.getImageIndex()))
             ImageLoader.getInstance().displayImage(mContext,item.getImageIndex(),iv);
+        else {
+            Glide.clear(iv);
+            iv.setImageDrawable(null);
+        }
         }
 
     }

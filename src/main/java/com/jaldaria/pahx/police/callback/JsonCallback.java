@@ -62,7 +62,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                     break;
             }
             //统一抛异常
-            throw new Exception("错误代码：" + resultcode + "，错误信息：16842798");
+            throw new Exception("错误代码：" + resultcode + "，错误信息：" + resultmsg);
 
 
         } else {
@@ -81,7 +81,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         if (!available) {
             //无网络
             Toast.makeText(OkGo.getContext(), "网络连接不可用,请检查网络设置・・・", Toast.LENGTH_SHORT).show();
-        } else {
+        } else if (response == null || !response.isSuccessful()) {
             Toast.makeText(OkGo.getContext(), "网络连接超时,请稍后再试・・・", Toast.LENGTH_SHORT).show();
         }
 

@@ -147,6 +147,7 @@ public class AuditInformatonFragment extends LazyFragment implements SwipeRefres
         ph.put("infoType", typeId);
         ph.put("page", pageNum);
         ph.put("pageSize", "10");
+        final int page = pageNum;
         OkGo.post(Urls.INFO_AUDIT)
                 .params(ph)
                 .execute(new DialogCallback<AudiyListBean>(getActivity(), AudiyListBean.class) {
@@ -154,7 +155,7 @@ public class AuditInformatonFragment extends LazyFragment implements SwipeRefres
                     @Override
                     public void onSuccess(final AudiyListBean audiyListBean, Call call, okhttp3.Response response) {
                         setRefreshing(false);
-                        if (pageNum == 1) {//设置数据
+                        if (page == 1) {//设置数据
                             mainAdapter.setNewData(audiyListBean.getResultData());
                         } else {
 
@@ -186,6 +187,10 @@ public class AuditInformatonFragment extends LazyFragment implements SwipeRefres
                     public void onError(Call call, okhttp3.Response response, Exception e) {
                         super.onError(call, response, e);
                         setRefreshing(false);
+                        if (page > 1) {
+                            pageNum = page - 1;
+                            mainAdapter.loadMoreFail();
+                        }
                     }
                 });
 

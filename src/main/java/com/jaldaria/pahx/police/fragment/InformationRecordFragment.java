@@ -112,13 +112,14 @@ public class InformationRecordFragment extends LazyFragment implements SwipeRefr
         }
         ph.put("page",pageNum);
         ph.put("pageSize","10");
+        final int page = pageNum;
         OkGo.post(Urls.INFO_RECORD)
                 .params(ph)
                 .execute(new DialogCallback<MineInfoBean>(getActivity(), MineInfoBean.class) {
                     @Override
                     public void onSuccess(final MineInfoBean mineInfoBean, Call call, Response response) {
                         setRefreshing(false);
-                        if (pageNum == 1) {
+                        if (page == 1) {
                             mainAdapter.setNewData(mineInfoBean.getResultData());
                         } else {
                             mRecyclerView.postDelayed(new Runnable() {
@@ -146,6 +147,10 @@ public class InformationRecordFragment extends LazyFragment implements SwipeRefr
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         setRefreshing(false);
+                        if (page > 1) {
+                            pageNum = page - 1;
+                            mainAdapter.loadMoreFail();
+                        }
                     }
                 });
     }

@@ -191,6 +191,7 @@ public class NewsTabListFragment extends LazyFragment
         params.put("userId", SpUtils.getUserId(getActivity()), new boolean[0]);
         params.put("page", pageNum, new boolean[0]);
         params.put("pageSize", "10", new boolean[0]);
+        final int page = pageNum;
         OkGo.<MainListBean>post(Urls.HOME_LIST)
                 .params(params)
                 .execute(new DialogCallback<MainListBean>(getActivity(), MainListBean.class) {
@@ -201,7 +202,7 @@ public class NewsTabListFragment extends LazyFragment
                             llfragnew.setVisibility(View.VISIBLE);
                             tvhomemessage.setText("您有" + mainListBean.getPoliceExamineSize() + "条信息待审核");
                         }
-                        if (pageNum == 1) {
+                        if (page == 1) {
                             mainAdapter.setNewData(mainListBean.getResultdata());
                         } else {
                             mRecyclerView.postDelayed(new Runnable() {
@@ -230,6 +231,10 @@ public class NewsTabListFragment extends LazyFragment
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         setRefreshing(false);
+                        if (page > 1) {
+                            pageNum = page - 1;
+                            mainAdapter.loadMoreFail();
+                        }
                     }
                 });
     }

@@ -29,12 +29,14 @@ public class OCRFORBITMAP {
 
 		if (status != TStatus.TR_OK) {
 			System.out.print("");
+			trecapiImpl.TR_ClearUP();
 			return;
 		}
 
 		status = (trecapiImpl.TR_LoadMemBitMap(bitmap565));
 		if (status != TStatus.TR_OK) {
 			System.out.print("");
+			trecapiImpl.TR_ClearUP();
 			return;
 		}
 

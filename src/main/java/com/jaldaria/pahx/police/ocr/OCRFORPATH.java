@@ -27,12 +27,14 @@ public class OCRFORPATH  {
 
 		if (status != TStatus.TR_OK) {
 			System.out.print("");
+			trecapiImpl.TR_ClearUP();
 			return;
 		}
 
 		status = (trecapiImpl.TR_LoadImage(path));
 		if (status != TStatus.TR_OK) {
 			System.out.print("");
+			trecapiImpl.TR_ClearUP();
 			return;
 		}
 
