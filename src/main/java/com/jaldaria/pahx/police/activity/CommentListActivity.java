@@ -89,13 +89,14 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
         ph.put("infomationId", getIntent().getStringExtra(COMMENT_ID));
         ph.put("page", pageNum);
         ph.put("pageSize", "10");
+        final int page = pageNum;
         OkGo.post(Urls.COMMENT_LIST)
                 .params(ph)
                 .execute(new DialogCallback<CommentBean>(mContext, CommentBean.class) {
                     @Override
                     public void onSuccess(final CommentBean commentBean, Call call, Response response) {
                         setRefreshing(false);
-                        if (pageNum == 1) {
+                        if (page == 1) {
                             mAdapter.setNewData(commentBean.getResultMsg());
                         } else {
                             mRecyclerView.postDelayed(new Runnable() {
@@ -122,6 +123,10 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         setRefreshing(false);
+                        if (page > 1) {
+                            pageNum = page - 1;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
