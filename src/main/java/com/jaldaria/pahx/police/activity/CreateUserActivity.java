@@ -258,18 +258,18 @@ public class CreateUserActivity extends BaseActivity {
      * 时间选择器
      */
     private void showChooseTime() {
-        DateTimePicker carPicker = new DateTimePicker(this, 3);
-        carPicker.setDateRangeStart(2010, 1, 1);
+        DateTimePicker dateTimePicker = new DateTimePicker(this, 3);
+        dateTimePicker.setDateRangeStart(2010, 1, 1);
         //获取当前时间
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
         int currentMonth = Calendar.getInstance().get(Calendar.MONTH);
         int currentDayOfMonth = Calendar.getInstance().get(Calendar.DATE);
         int currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         int currentMinute = Calendar.getInstance().get(Calendar.MINUTE);
-        carPicker.setDateRangeEnd(currentYear, currentMonth + 1, currentDayOfMonth);
-        carPicker.setSelectedItem(currentYear, currentMonth + 1,
+        dateTimePicker.setDateRangeEnd(currentYear, currentMonth + 1, currentDayOfMonth);
+        dateTimePicker.setSelectedItem(currentYear, currentMonth + 1,
                 currentDayOfMonth, currentHour, currentMinute);
-        carPicker
+        dateTimePicker
                 .setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
                     @Override
                     public void onDateTimePicked(String year, String month,
@@ -277,7 +277,7 @@ public class CreateUserActivity extends BaseActivity {
                         tvChooseTime.setText(year + "-" + month + "-" + day + " " + hour + ":" + minute);
                     }
                 });
-        carPicker.show();
+        dateTimePicker.show();
     }
 
     /**

@@ -60,7 +60,7 @@ public class PersonnelListActivity extends BaseActivity {
     @Bind(R.id.iv_right_two)
     ImageView righttwo;
     private PersonalListAdapter personaladapter;
-    private int styles = 0;
+    private int streetEditState = 0;
     private String sid;
     private List<String> popupMenuItemList = new ArrayList<>();
     private List<PersonalListBean.ResultdataBean> personallist = new ArrayList<PersonalListBean.ResultdataBean>();
@@ -148,7 +148,7 @@ public class PersonnelListActivity extends BaseActivity {
 
                         if (position == 0) {
                             if (personallist.get(contextPosition).getSPTYPE().equals("2")) {
-                                getAdminFromNet(personallist.get(contextPosition).getSPID(), "3");
+                                setAdminState(personallist.get(contextPosition).getSPID(), "3");
                             } else {
                                 adminnumber = 0;
                                 for (int i = 0; i < personallist.size(); i++) {
@@ -159,11 +159,11 @@ public class PersonnelListActivity extends BaseActivity {
                                 if (adminnumber == 2) {
                                     showToast("管理员个数已经达到上限");
                                 } else {
-                                    getAdminFromNet(personallist.get(contextPosition).getSPID(), "2");
+                                    setAdminState(personallist.get(contextPosition).getSPID(), "2");
                                 }
                             }
                         } else if (position == 1) {
-                            getPersonalFromNet(personallist.get(contextPosition).getSPID());
+                            removeMember(personallist.get(contextPosition).getSPID());
                         }
                     }
                 });
@@ -180,7 +180,7 @@ public class PersonnelListActivity extends BaseActivity {
     public void personalListClick(View v) {
         switch (v.getId()) {
             case R.id.btn_changestreet:
-                if (styles == 0) {
+                if (streetEditState == 0) {
                     btnchangestreet.setText(R.string.save_street);
                     etstreet.setFocusableInTouchMode(true);
                     etstreet.setFocusable(true);
@@ -189,15 +189,15 @@ public class PersonnelListActivity extends BaseActivity {
                     etstreet.requestFocus();
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-                    styles = 1;
-                } else if (styles == 1) {
+                    streetEditState = 1;
+                } else if (streetEditState == 1) {
                     String content = etstreet.getText().toString().trim();
                     if (content.length()<=15) {
-                        getTitleFromNet(content);
+                        updateCommunityName(content);
                         btnchangestreet.setText(R.string.change_street);
                         etstreet.setFocusable(false);
                         etstreet.setFocusableInTouchMode(false);
-                        styles = 0;
+                        streetEditState = 0;
                     }else {
                         showToast("社区名称限制15个字符以内");
                     }
@@ -258,7 +258,7 @@ public class PersonnelListActivity extends BaseActivity {
                 });
     }
 
-    private void getAdminFromNet(String spid, String sptype) {
+    private void setAdminState(String spid, String sptype) {
         HttpParams ph = new HttpParams();
         ph.put("spId", spid);
         ph.put("spType", sptype);
@@ -280,7 +280,7 @@ public class PersonnelListActivity extends BaseActivity {
                 });
     }
 
-    private void getPersonalFromNet(String spid) {
+    private void removeMember(String spid) {
         HttpParams ph = new HttpParams();
         ph.put("spId", spid);
         ph.put("status", 0);
@@ -302,7 +302,7 @@ public class PersonnelListActivity extends BaseActivity {
                 });
     }
 
-    private void getTitleFromNet(final String sname) {
+    private void updateCommunityName(final String sname) {
         HttpParams ph = new HttpParams();
         ph.put("sId", sid);
         ph.put("sName", sname);

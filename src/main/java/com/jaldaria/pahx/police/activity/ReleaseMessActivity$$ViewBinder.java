@@ -16,11 +16,11 @@ public class ReleaseMessActivity$$ViewBinder<T extends ReleaseMessActivity> impl
     target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
     view = finder.findRequiredView(source, R.id.et_submit_content, "field 'etContent'");
     target.etContent = finder.castView(view, R.id.et_submit_content, "field 'etContent'");
-    view = finder.findRequiredView(source, R.id.tv_submit_gold, "method 'uploadGold'");
+    view = finder.findRequiredView(source, R.id.tv_submit_gold, "method 'onSubmitClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.uploadGold();
+        target.onSubmitClick();
       }
     });
   }

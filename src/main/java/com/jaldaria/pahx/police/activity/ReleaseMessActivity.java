@@ -127,14 +127,14 @@ public class ReleaseMessActivity extends BaseActivity implements WeChatImagePick
     }
 
     @OnClick(R.id.tv_submit_gold)
-    public void uploadGold(){
-        uploadGoldPoint();
+    public void onSubmitClick(){
+        publishNotice();
     }
     /**
      * 发布社区通告（内容和压缩后的图片）
      *
      */
-    private void uploadGoldPoint() {
+    private void publishNotice() {
         if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
             showToast("请输入内容");
         } else if (etContent.getText().toString().trim().length() > 300) {

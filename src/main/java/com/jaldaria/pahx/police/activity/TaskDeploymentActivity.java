@@ -260,16 +260,16 @@ public class TaskDeploymentActivity extends BaseActivity implements WeChatImageP
 
 
     private void showChooseTime(final TextView tvTime) {
-        DateTimePicker carPicker = new DateTimePicker(this, 3);
-        carPicker.setDateRangeStart(2010, 1, 1);
-        carPicker.setDateRangeEnd(2030, 1, 1);
+        DateTimePicker dateTimePicker = new DateTimePicker(this, 3);
+        dateTimePicker.setDateRangeStart(2010, 1, 1);
+        dateTimePicker.setDateRangeEnd(2030, 1, 1);
         final int currentYear = Calendar.getInstance().get(Calendar.YEAR);
         final int currentMonth = Calendar.getInstance().get(Calendar.MONTH);
         final int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         final int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         final int minute = Calendar.getInstance().get(Calendar.MINUTE);
-        carPicker.setSelectedItem(currentYear, currentMonth + 1, currentDay, hour, minute);
-        carPicker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
+        dateTimePicker.setSelectedItem(currentYear, currentMonth + 1, currentDay, hour, minute);
+        dateTimePicker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
             public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
 
@@ -277,7 +277,7 @@ public class TaskDeploymentActivity extends BaseActivity implements WeChatImageP
 
             }
         });
-        carPicker.show();
+        dateTimePicker.show();
 
     }
 

@@ -154,8 +154,8 @@ public class WebViewActivity extends BaseActivity {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     //处理事件
-                    String searchContext = etCommect.getText().toString().trim();
-                    if (TextUtils.isEmpty(searchContext)) {
+                    String commentText = etCommect.getText().toString().trim();
+                    if (TextUtils.isEmpty(commentText)) {
                         showToast(getString(R.string.search_empty_tips));
                     } else {
                         //发送 获取 数据

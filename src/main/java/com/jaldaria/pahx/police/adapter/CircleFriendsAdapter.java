@@ -42,10 +42,10 @@ public class CircleFriendsAdapter extends BaseQuickAdapter<CircleFriendBean.Resu
         if (!TextUtils.isEmpty(item.getMPIC_PATH())) {
             // MPIC_PATH is a comma-separated list of image paths, so "a.jpg,b.jpg" gives two
             // cells. split drops trailing empty parts, so "a.jpg," gives one.
-            String[] str = item.getMPIC_PATH().split(",");
-            if (str.length != 0) {
-                for (int i = 0; i < str.length; i++) {
-                    list.add(str[i]);
+            String[] paths = item.getMPIC_PATH().split(",");
+            if (paths.length != 0) {
+                for (int i = 0; i < paths.length; i++) {
+                    list.add(paths[i]);
                 }
             }
             // Visibility is set in both branches because a recycled grid would otherwise keep the

@@ -86,19 +86,19 @@ public class MineFragment extends BaseFragment {
                 ActivityUtil.StartActivity(mContext,intent);
                 break;
             case R.id.rl_mine_gather:
-                Intent intent1=new Intent(mContext,MessengerListActivity.class);
-                ActivityUtil.StartActivity(mContext,intent1);
+                Intent messengerListIntent=new Intent(mContext,MessengerListActivity.class);
+                ActivityUtil.StartActivity(mContext,messengerListIntent);
                 break;
             case R.id.rl_mine_collect:
-                Intent intent2=new Intent(mContext, TaskRecordActivity.class);
-                ActivityUtil.StartActivity(mContext,intent2);
+                Intent taskRecordIntent=new Intent(mContext, TaskRecordActivity.class);
+                ActivityUtil.StartActivity(mContext,taskRecordIntent);
                 break;
             case R.id.rl_mine_powers:
-                doSomthingPower();//查询社区接口
+                checkCommunityPower();//查询社区接口
                 break;
             case R.id.rl_mine_changepwd:
-                Intent intet5 = new Intent(mContext, ModifyPwdActivity.class);
-                ActivityUtil.StartActivity(mContext, intet5);
+                Intent modifyPwdIntent = new Intent(mContext, ModifyPwdActivity.class);
+                ActivityUtil.StartActivity(mContext, modifyPwdIntent);
                 break;
             case R.id.rl_mine_signout:
                 new MaterialDialog.Builder(mContext)
@@ -127,7 +127,7 @@ public class MineFragment extends BaseFragment {
     }
 
     //查询是否有社区群权限
-    private void doSomthingPower() {
+    private void checkCommunityPower() {
         mainpowers.setEnabled(false);
         HttpParams params = new HttpParams();
         params.put("userId", SpUtils.getUserId(mContext), new boolean[0]);

@@ -17,22 +17,22 @@ public class NewsTabListFragment$$ViewBinder<T extends NewsTabListFragment> impl
         target.mRecyclerView = finder.castView(view, R.id.recycler_newtab, "field 'mRecyclerView'");
         view = finder.findRequiredView(source, R.id.refresh_newtab, "field 'mSwipeRefreshLayout'");
         target.mSwipeRefreshLayout = finder.castView(view, R.id.refresh_newtab, "field 'mSwipeRefreshLayout'");
-        view = finder.findRequiredView(source, R.id.homefrag_message, "field 'tvhomemessage' and method 'setOnClosePromt'");
+        view = finder.findRequiredView(source, R.id.homefrag_message, "field 'tvhomemessage' and method 'onPromptClick'");
         target.tvhomemessage = finder.castView(view, R.id.homefrag_message, "field 'tvhomemessage'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.setOnClosePromt(p0);
+                target.onPromptClick(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.ll_fragnew, "field 'llfragnew'");
         target.llfragnew = finder.castView(view, R.id.ll_fragnew, "field 'llfragnew'");
-        view = finder.findRequiredView(source, R.id.iv_close_promt, "field 'ivclosepromt' and method 'setOnClosePromt'");
+        view = finder.findRequiredView(source, R.id.iv_close_promt, "field 'ivclosepromt' and method 'onPromptClick'");
         target.ivclosepromt = finder.castView(view, R.id.iv_close_promt, "field 'ivclosepromt'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.setOnClosePromt(p0);
+                target.onPromptClick(p0);
             }
         });
     }

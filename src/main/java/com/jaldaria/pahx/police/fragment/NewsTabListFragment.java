@@ -159,7 +159,7 @@ public class NewsTabListFragment extends LazyFragment
     }
 
     @OnClick({R.id.iv_close_promt,R.id.homefrag_message})
-    public void setOnClosePromt(View v){
+    public void onPromptClick(View v){
         switch (v.getId()){
             case R.id.homefrag_message:
                 promtStyle=1;

@@ -22,7 +22,7 @@ import java.util.Date;
 public class PublishPopupWindow extends PopupWindow implements View.OnClickListener {
     private Context context;
     private View mview;
-    private LinearLayout llMessageTrans,llIllegalReport,llTogetherHelp,llClose;
+    private LinearLayout llAuditInfo,llTaskDeployment,llCreateUser,llClose;
     private LayoutInflater inflater;
     private TextView tvDay,tvWeek,tvYearMonth;
     public PublishPopupWindow(Context context){
@@ -40,13 +40,13 @@ public class PublishPopupWindow extends PopupWindow implements View.OnClickListe
         tvDay= (TextView) mview.findViewById(R.id.tv_day);
         tvWeek= (TextView) mview.findViewById(R.id.tv_week);
         tvYearMonth= (TextView) mview.findViewById(R.id.tv_year_month);
-        llMessageTrans= (LinearLayout) mview.findViewById(R.id.ll_task_deploy);
-        llIllegalReport= (LinearLayout) mview.findViewById(R.id.ll_task_upload);
-        llTogetherHelp= (LinearLayout) mview.findViewById(R.id.ll_create_user);
+        llAuditInfo= (LinearLayout) mview.findViewById(R.id.ll_task_deploy);
+        llTaskDeployment= (LinearLayout) mview.findViewById(R.id.ll_task_upload);
+        llCreateUser= (LinearLayout) mview.findViewById(R.id.ll_create_user);
         llClose= (LinearLayout) mview.findViewById(R.id.ll_close);
-        llMessageTrans.setOnClickListener(this);
-        llIllegalReport.setOnClickListener(this);
-        llTogetherHelp.setOnClickListener(this);
+        llAuditInfo.setOnClickListener(this);
+        llTaskDeployment.setOnClickListener(this);
+        llCreateUser.setOnClickListener(this);
         llClose.setOnClickListener(this);
         try{
             SimpleDateFormat sDateFormat=new SimpleDateFormat("yyyy/MM/dd");
@@ -62,21 +62,21 @@ public class PublishPopupWindow extends PopupWindow implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        Intent intentOne;
+        Intent intent;
         switch (v.getId()){
             case R.id.ll_task_deploy:
-                intentOne=new Intent(context,AuditInformationActivity.class);
-                ActivityUtil.StartActivity(context,intentOne);
+                intent=new Intent(context,AuditInformationActivity.class);
+                ActivityUtil.StartActivity(context,intent);
                 this.dismiss();
                 break;
             case R.id.ll_task_upload:
-                intentOne=new Intent(context,TaskDeploymentActivity.class);
-                ActivityUtil.StartActivity(context,intentOne);
+                intent=new Intent(context,TaskDeploymentActivity.class);
+                ActivityUtil.StartActivity(context,intent);
                 this.dismiss();
                 break;
             case R.id.ll_create_user:
-                intentOne=new Intent(context,CreateUserActivity.class);
-                ActivityUtil.StartActivity(context,intentOne);
+                intent=new Intent(context,CreateUserActivity.class);
+                ActivityUtil.StartActivity(context,intent);
                 this.dismiss();
                 break;
             case R.id.ll_close:
