@@ -14,21 +14,18 @@ public class HttpParams {
     public final LinkedHashMap<String, List<String>> urlParamsMap = new LinkedHashMap<>();
     public final LinkedHashMap<String, List<File>> fileParamsMap = new LinkedHashMap<>();
 
-    /** isReplace (default true): the value replaces the key's earlier values instead of adding to them. A null value is not sent. */
-    public void put(String key, String value, boolean... isReplace) {
+    /** The value replaces the key's earlier values. A null value is not sent. */
+    public void put(String key, String value) {
         if (value == null) {
             return;
         }
-        List<String> values = urlParamsMap.get(key);
-        if (values == null || isReplace.length == 0 || isReplace[0]) {
-            values = new ArrayList<>();
-            urlParamsMap.put(key, values);
-        }
+        List<String> values = new ArrayList<>();
         values.add(value);
+        urlParamsMap.put(key, values);
     }
 
-    public void put(String key, int value, boolean... isReplace) {
-        put(key, String.valueOf(value), isReplace);
+    public void put(String key, int value) {
+        put(key, String.valueOf(value));
     }
 
     public void putFileParams(String key, List<File> files) {

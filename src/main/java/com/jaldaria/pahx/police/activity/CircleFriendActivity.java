@@ -153,20 +153,18 @@ public class CircleFriendActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 setRefreshing(false);
-                CircleFriendBean mainListBean = new CircleFriendBean();
-                mainListBean = JSON.parseObject(s, CircleFriendBean.class);
-                sid = mainListBean.getResultComms().getSID();
+                final CircleFriendBean circleFriendBean = JSON.parseObject(s, CircleFriendBean.class);
+                sid = circleFriendBean.getResultComms().getSID();
                 if (page == 1) {
-                    adapter.setNewData(mainListBean.getResultdata());
+                    adapter.setNewData(circleFriendBean.getResultdata());
                 } else {
-                    final CircleFriendBean finalMainListBean = mainListBean;
                     rvcirfriend.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            LogUtils.error("aaaaaaaaaaaaaaa      " + finalMainListBean.getResultdata().toString());
-                            adapter.addData(finalMainListBean.getResultdata());
+                            LogUtils.error("aaaaaaaaaaaaaaa      " + circleFriendBean.getResultdata().toString());
+                            adapter.addData(circleFriendBean.getResultdata());
                             adapter.loadMoreComplete();
-                            if (finalMainListBean.getResultdata().size() == 0) {
+                            if (circleFriendBean.getResultdata().size() == 0) {
                                 adapter.loadMoreEnd();
                             }
                         }

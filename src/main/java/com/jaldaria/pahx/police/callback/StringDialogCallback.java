@@ -39,8 +39,7 @@ public abstract class StringDialogCallback extends AbsCallback<String> {
 
     @Override
     public String convertSuccess(Response response) throws Exception {
-        String jsonData = response.body().string();
-        return jsonData;
+        return response.body().string();
     }
 
     @Override

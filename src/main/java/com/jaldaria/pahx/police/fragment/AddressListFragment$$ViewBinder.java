@@ -13,11 +13,11 @@ public class AddressListFragment$$ViewBinder<T extends AddressListFragment> impl
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.recycler_contact, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.recycler_contact, "field 'mRecyclerView'");
     target.mRecyclerView = finder.castView(view, R.id.recycler_contact, "field 'mRecyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.indexBar, "field 'mIndexBar'");
+    view = finder.findRequiredView(source, R.id.indexBar, "field 'mIndexBar'");
     target.mIndexBar = finder.castView(view, R.id.indexBar, "field 'mIndexBar'");
-    view = (View) finder.findRequiredView(source, R.id.tvSideBarHint, "field 'mTvSideBarHint'");
+    view = finder.findRequiredView(source, R.id.tvSideBarHint, "field 'mTvSideBarHint'");
     target.mTvSideBarHint = finder.castView(view, R.id.tvSideBarHint, "field 'mTvSideBarHint'");
   }
 

@@ -13,11 +13,11 @@ public class AuditInformatonFragment$$ViewBinder<T extends AuditInformatonFragme
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.recycler_info, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.recycler_info, "field 'mRecyclerView'");
     target.mRecyclerView = finder.castView(view, R.id.recycler_info, "field 'mRecyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.refresh_mineinfo, "field 'mSwipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.refresh_mineinfo, "field 'mSwipeRefreshLayout'");
     target.mSwipeRefreshLayout = finder.castView(view, R.id.refresh_mineinfo, "field 'mSwipeRefreshLayout'");
-    view = (View) finder.findRequiredView(source, R.id.tv_infoempty, "field 'tvInfoempty'");
+    view = finder.findRequiredView(source, R.id.tv_infoempty, "field 'tvInfoempty'");
     target.tvInfoempty = finder.castView(view, R.id.tv_infoempty, "field 'tvInfoempty'");
   }
 

@@ -57,8 +57,7 @@ public class AuditInformatonFragment extends LazyFragment implements SwipeRefres
     }
 
     public static AuditInformatonFragment getInstance() {
-        AuditInformatonFragment sf = new AuditInformatonFragment();
-        return sf;
+        return new AuditInformatonFragment();
     }
 
     @Override

@@ -42,8 +42,7 @@ public class InformationRecordFragment extends LazyFragment implements SwipeRefr
     private int pageNum=1;
 
     public static InformationRecordFragment getInstance() {
-        InformationRecordFragment sf = new InformationRecordFragment();
-        return sf;
+        return new InformationRecordFragment();
     }
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

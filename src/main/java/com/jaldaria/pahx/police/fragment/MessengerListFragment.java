@@ -51,8 +51,7 @@ public class MessengerListFragment extends LazyFragment {
     private static final String INDEX_STRING_TOP = "↑";
 
     public static MessengerListFragment getInstance() {
-        MessengerListFragment sf = new MessengerListFragment();
-        return sf;
+        return new MessengerListFragment();
     }
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -130,7 +130,7 @@ public class MineFragment extends BaseFragment {
     private void checkCommunityPower() {
         mainpowers.setEnabled(false);
         HttpParams params = new HttpParams();
-        params.put("userId", SpUtils.getUserId(mContext), new boolean[0]);
+        params.put("userId", SpUtils.getUserId(mContext));
         OkGo.<String>post(Urls.CHECK_STREET)
                 .params(params)
                 .execute(new StringCallback() {

@@ -65,8 +65,7 @@ public class NewsTabListFragment extends LazyFragment
 
     public static NewsTabListFragment getInstance() {
 
-        NewsTabListFragment fragment = new NewsTabListFragment();
-        return fragment;
+        return new NewsTabListFragment();
     }
 
     @Override
@@ -178,19 +177,19 @@ public class NewsTabListFragment extends LazyFragment
         HttpParams params = new HttpParams();
         if (typeId.equals("2")) {
             //盗抢行为
-            params.put("typeId", 2, new boolean[0]);
-            params.put("thiefType", 1, new boolean[0]);
+            params.put("typeId", 2);
+            params.put("thiefType", 1);
         } else if (typeId.equals("4")) {
             //疑似盗抢
-            params.put("typeId", 2, new boolean[0]);
-            params.put("thiefType", 2, new boolean[0]);
+            params.put("typeId", 2);
+            params.put("thiefType", 2);
         } else {
             //采集信息审核，约见任务
-            params.put("typeId", typeId, new boolean[0]);
+            params.put("typeId", typeId);
         }
-        params.put("userId", SpUtils.getUserId(getActivity()), new boolean[0]);
-        params.put("page", pageNum, new boolean[0]);
-        params.put("pageSize", "10", new boolean[0]);
+        params.put("userId", SpUtils.getUserId(getActivity()));
+        params.put("page", pageNum);
+        params.put("pageSize", "10");
         final int page = pageNum;
         OkGo.<MainListBean>post(Urls.HOME_LIST)
                 .params(params)
