@@ -143,7 +143,7 @@ public class ImageGridActivity extends Activity {
         updateCompleteButton();
 
         // Listing the shared folders needs the storage permission, asked at run time since Android 6.
-        if (Build.VERSION.SDK_INT >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSION_STORAGE);
         } else {

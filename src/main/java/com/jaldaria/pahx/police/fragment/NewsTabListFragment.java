@@ -110,7 +110,7 @@ public class NewsTabListFragment extends LazyFragment
                     intent.putExtra("title","信息详情");
                     intent.putExtra("count",mainAdapter.getData().get(position).getCommentCount() + "");
                     intent.putExtra("detail_id", mainAdapter.getData().get(position).getId());
-                    startActivityForResult(intent, 2);
+                    startActivityForResult(intent, WebViewActivity.REFRESH);
                 }
             }
         });
@@ -119,7 +119,7 @@ public class NewsTabListFragment extends LazyFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == WebViewActivity.REFRESH && resultCode == Activity.RESULT_OK) {
             onRefresh();
         }
     }
