@@ -21,7 +21,7 @@ public class AddUserBean {
 
     /**
      * Every value is a String, ids included, so compare them with equals and parse them before
-     * doing arithmetic. Names such as Telphone keep their spelling in the accessors.
+     * doing arithmetic.
      */
     public static class ResultdataBean {
 

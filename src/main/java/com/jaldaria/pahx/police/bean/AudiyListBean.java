@@ -71,20 +71,12 @@ public class AudiyListBean {
             return InstitutionID;
         }
 
-        /**
-         * The parameter starts in lower case, so this assignment reaches the field without this.
-         * Giving the parameter the field's exact name would make it assign to itself.
-         */
         public void setInstitutionID(String institutionID) {
             InstitutionID = institutionID;
         }
 
         private String InstitutionID;
 
-        /**
-         * Vedio_Image is separate from Voice_Image and Img_Url, and each one is read and written
-         * only through its own accessor.
-         */
         public String getVedio_Image() {
             return Vedio_Image;
         }

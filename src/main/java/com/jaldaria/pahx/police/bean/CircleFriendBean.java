@@ -35,8 +35,7 @@ public class CircleFriendBean {
     }
 
     /**
-     * This record carries USER_ID, while the list entries carry CREATE_USERID. They are separate
-     * fields and are never filled from each other.
+     * This record carries USER_ID, while the list entries carry CREATE_USERID.
      */
     public static class ResultCommsBean {
 

@@ -40,10 +40,6 @@ public class CommentBean {
          */
         private Object Is_read;
         private String ID;
-        /**
-         * Is_sensitive is a primitive boolean, so it defaults to false. Its getter is
-         * isIs_sensitive, following the boolean "is" prefix.
-         */
         private boolean Is_sensitive;
         private String User_ID;
 

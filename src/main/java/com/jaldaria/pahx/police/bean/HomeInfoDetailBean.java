@@ -49,10 +49,6 @@ public class HomeInfoDetailBean {
             return InstitutionID;
         }
 
-        /**
-         * The parameter starts in lower case, so the field is assigned without this. A parameter
-         * with the same name as the field would shadow it.
-         */
         public void setInstitutionID(String institutionID) {
             InstitutionID = institutionID;
         }
@@ -61,10 +57,6 @@ public class HomeInfoDetailBean {
 
         private String Create_UserID;
         private String TaskID;
-        /**
-         * Task_Html and Task_Content are independent strings, and neither one is derived from the
-         * other.
-         */
         private String Task_Html;
 
         public String getTask_Image_Index() {
@@ -74,9 +66,6 @@ public class HomeInfoDetailBean {
         public void setTask_Image_Index(String task_Image_Index) {
             Task_Image_Index = task_Image_Index;
         }
-        /**
-         * Task_Image_Index is a String and is kept apart from imageList.
-         */
         private  String Task_Image_Index;
         private String Task_Content;
         private String Task_Title;

@@ -70,20 +70,12 @@ public class MineGatherBean {
         private String infoTypeName;
         private String Create_UserID;
         private long Car_Find_Time;
-        /**
-         * userName is camel case, unlike the underscored fields, and its accessors are getUserName
-         * and setUserName.
-         */
         private  String userName;
 
         public String getInfo_Status() {
             return Info_Status;
         }
 
-        /**
-         * The parameter starts in lower case, so assigning without this. reaches the field.
-         * Renaming the parameter to Info_Status would leave the field unchanged.
-         */
         public void setInfo_Status(String info_Status) {
             Info_Status = info_Status;
         }

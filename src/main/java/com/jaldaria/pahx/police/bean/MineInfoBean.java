@@ -74,10 +74,6 @@ public class MineInfoBean {
         private boolean Is_Validity;
 
 
-        /**
-         * The boolean field already starts with "Is", and the getter adds the usual "is" prefix,
-         * giving isIs_Validity. Renaming the field changes the accessor names.
-         */
         public boolean isIs_Validity() {
             return Is_Validity;
         }

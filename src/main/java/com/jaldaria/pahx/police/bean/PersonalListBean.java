@@ -18,10 +18,6 @@ public class PersonalListBean {
         this.resultdata = resultdata;
     }
 
-    /**
-     * The field is spelled resultdata with a lower-case "d", so the accessors are getResultdata
-     * and setResultdata, not getResultData.
-     */
     public static class ResultdataBean {
         private String SID;
         private String USER_ID;

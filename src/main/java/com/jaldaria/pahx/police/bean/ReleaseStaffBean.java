@@ -31,10 +31,6 @@ public class ReleaseStaffBean implements Serializable {
         this.name = name;
     }
 
-    /**
-     * The boolean property is named "check": the accessors are isCheck() and setCheck(boolean),
-     * not setIsCheck.
-     */
     public boolean isCheck() {
         return isCheck;
     }

@@ -35,10 +35,6 @@ public class UserBean {
         this.resultCode = resultCode;
     }
 
-    /**
-     * UserID and userid are separate fields. Java names are case-sensitive, so getUserID and
-     * getUserid can return different values, and setting one leaves the other unchanged.
-     */
     public static class ResultDataBean {
 
         private String InstitutionID;
