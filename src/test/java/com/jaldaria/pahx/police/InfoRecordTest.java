@@ -106,7 +106,9 @@ public class InfoRecordTest extends AppTestCase {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private View tab(Activity screen, int pagerId, int index) {
+    /** Lets the shown tab's answers land first: switching may destroy its view. */
+    private View tab(Activity screen, int pagerId, int index) throws Exception {
+        finishRequests();
         ViewPager pager = screen.findViewById(pagerId);
         pager.setCurrentItem(index);
         shadowOf(Looper.getMainLooper()).idle();
