@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jaldaria.pahx.police.server.StubServer;
 import com.jaldaria.pahx.police.utils.Constant;
@@ -82,11 +83,22 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Lays the list out and taps its row as a finger would. */
-    protected void tapRow(RecyclerView list, int position) {
+    private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
+    }
+
+    /** The text of view id in the list's row at position, scrolled to and laid out. */
+    protected String rowText(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        layOut(list);
+        return ((TextView) list.getLayoutManager().findViewByPosition(position).findViewById(id)).getText().toString();
+    }
+
+    /** Lays the list out and taps its row as a finger would. */
+    protected void tapRow(RecyclerView list, int position) {
+        layOut(list);
         View row = list.getLayoutManager().findViewByPosition(position);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;

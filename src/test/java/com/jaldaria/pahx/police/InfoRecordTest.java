@@ -36,9 +36,9 @@ public class InfoRecordTest extends AppTestCase {
             RecyclerView rows = tab(records, R.id.vp_inforecord, i).findViewById(R.id.recycler_info);
             int count = counts[i];
             waitFor(() -> rows.getAdapter().getItemCount() == count);
-            assertEquals(firsts[i], text(rows, 0, R.id.tv_home_title));
+            assertEquals(firsts[i], rowText(rows, 0, R.id.tv_home_title));
             if (i == 0) {
-                assertEquals("【治安信息】 商铺夜间卷帘门未关", text(rows, 4, R.id.tv_home_title));
+                assertEquals("【治安信息】 商铺夜间卷帘门未关", rowText(rows, 4, R.id.tv_home_title));
             }
         }
         assertEquals("未采纳", ((TabLayout) records.findViewById(R.id.tab_inforecord)).getTabAt(3).getText().toString());
@@ -60,19 +60,16 @@ public class InfoRecordTest extends AppTestCase {
         waitFor(() -> returned.findViewById(R.id.tv_infoempty).getVisibility() == View.VISIBLE);
         RecyclerView rows = tab(records, R.id.vp_inforecord, 3).findViewById(R.id.recycler_info);
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
-        assertEquals("【治安信息】 t8", text(rows, 9, R.id.tv_home_title));
+        assertEquals("【治安信息】 t8", rowText(rows, 9, R.id.tv_home_title));
         waitFor(() -> rows.getAdapter().getItemCount() == 13);
-        assertEquals("【治安信息】 t11", text(rows, 12, R.id.tv_home_title));
+        assertEquals("【治安信息】 t11", rowText(rows, 12, R.id.tv_home_title));
     }
 
     @Test
     public void detailOfHomeTaskAndOfRecord() throws Exception {
         signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView home = tab(main, R.id.vp_home, 0).findViewById(R.id.recycler_newtab);
-        waitFor(() -> home.getAdapter().getItemCount() > 0);
-        tapRow(home, 0);
-        Activity task = detail(shadowOf(main).getNextStartedActivity());
+        Activity task = firstRowDetail(main, R.id.vp_home, R.id.recycler_newtab);
         assertEquals("信息审核", text(task, R.id.tv_topTitle));
         assertEquals("核查本周上报的治安线索", text(task, R.id.tv_deatiltitle));
         assertEquals(TimeUtils.formatTime(1717192800000L) + "发布", text(task, R.id.tv_deatiltime));
@@ -81,10 +78,7 @@ public class InfoRecordTest extends AppTestCase {
         assertEquals(1, banner(task).getAdapter().getCount());
 
         InformationRecordActivity records = Robolectric.buildActivity(InformationRecordActivity.class).setup().get();
-        RecyclerView rows = tab(records, R.id.vp_inforecord, 0).findViewById(R.id.recycler_info);
-        waitFor(() -> rows.getAdapter().getItemCount() > 0);
-        tapRow(rows, 0);
-        Activity info = detail(shadowOf(records).getNextStartedActivity());
+        Activity info = firstRowDetail(records, R.id.vp_inforecord, R.id.recycler_info);
         assertEquals("待审核 · 治安信息", text(info, R.id.tv_topTitle));
         assertEquals("深夜有人在小区翻越围墙", text(info, R.id.tv_deatiltitle));
         assertEquals(TimeUtils.formatTime(1717174800000L) + "发布", text(info, R.id.tv_deatiltime));
@@ -92,7 +86,12 @@ public class InfoRecordTest extends AppTestCase {
         assertEquals(2, banner(info).getAdapter().getCount());
     }
 
-    private Activity detail(Intent intent) throws Exception {
+    /** Taps the first row of the screen's first tab and opens the detail that it starts. */
+    private Activity firstRowDetail(Activity screen, int pagerId, int listId) throws Exception {
+        RecyclerView rows = tab(screen, pagerId, 0).findViewById(listId);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        tapRow(rows, 0);
+        Intent intent = shadowOf(screen).getNextStartedActivity();
         Activity detail = Robolectric.buildActivity(CustomerDetailActivity.class, intent).setup().get();
         waitFor(() -> text(detail, R.id.tv_deatiltime).length() > 0);
         return detail;
@@ -113,13 +112,5 @@ public class InfoRecordTest extends AppTestCase {
         pager.setCurrentItem(index);
         shadowOf(Looper.getMainLooper()).idle();
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
-    }
-
-    private String text(RecyclerView list, int position, int id) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return ((TextView) list.getLayoutManager().findViewByPosition(position).findViewById(id)).getText().toString();
     }
 }

@@ -109,12 +109,4 @@ public class NewsPageTest extends AppTestCase {
         Intent intent = new Intent(context(), CommentListActivity.class).putExtra(CommentListActivity.COMMENT_ID, itemId);
         return Robolectric.buildActivity(CommentListActivity.class, intent).setup().get();
     }
-
-    private String rowText(RecyclerView list, int position, int id) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return ((TextView) list.getLayoutManager().findViewByPosition(position).findViewById(id)).getText().toString();
-    }
 }
